@@ -1,0 +1,39 @@
+package company.km.syncosmo.android.dji_service.blobs;
+
+import company.km.syncosmo.android.data_access_layer.OperationErrorData;
+
+/**
+ * Action over a group of blobs. Status, progress and rate are forwarded to the owning
+ * BlobOperationGroup.
+ */
+public abstract class BlobActionMulti extends BlobAbstractAction {
+	private final BlobOperationGroup _operation;
+
+	BlobActionMulti(BlobOperationGroup operation, int options, float progressKoeff) {
+		super(operation.getOperationContext(), options, progressKoeff);
+		_operation = operation;
+	}
+
+	@Override
+	protected void status(int percents, int code, OperationErrorData data) {
+		getOperation().status(percents, code, data);
+	}
+
+	/**
+	 * Final, so subclasses cannot replace the forwarding of progress to the group.
+	 */
+	@Override
+	protected final void progress(long max, long current) {
+		getOperation().progress(max, current);
+	}
+
+	@Override
+	protected void rate(long bytesPerSecond) {
+		getOperation().rate(bytesPerSecond);
+	}
+
+	BlobOperationGroup getOperation() {
+		return _operation;
+	}
+
+}

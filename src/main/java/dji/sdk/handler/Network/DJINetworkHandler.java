@@ -1,0 +1,246 @@
+package dji.sdk.handler.Network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.channels.Channels;
+import java.nio.channels.ReadableByteChannel;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Implements INetworkHandler with HttpURLConnection. Every request runs on a pool thread and
+ * reports through its callback, so the boolean return only means the task was queued.
+ */
+public class DJINetworkHandler implements INetworkHandler {
+
+    private Context context = null;
+    private ExecutorService singleThreadExecutor = null;
+
+    public DJINetworkHandler(Context context){
+        this.context = context;
+        // A cached pool creates threads on demand, so several requests can run at the same time.
+        singleThreadExecutor = Executors.newCachedThreadPool();
+    }
+
+    @Override
+    public boolean get(String urlString, Map<String, String> headers, INetworkRequestCallback callback, int timeout, int reserved) {
+
+        singleThreadExecutor.execute(() -> {
+            HttpURLConnection urlConnection;
+            // Stays -1 when the request fails before a status is read, for example on a malformed
+            // URL or a connect failure.
+            int code = -1;
+            try {
+                URL url = new URL(urlString);
+                urlConnection = (HttpURLConnection)url.openConnection();
+                urlConnection.setRequestMethod("GET");
+                Iterator<Map.Entry<String, String>> it = headers.entrySet().iterator();
+                while(it.hasNext()){
+                    Map.Entry<String, String> entry = it.next();
+                    urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
+                }
+                // The timeout is in seconds, so 5 becomes 5000 ms. It bounds only the connect
+                // phase; reads keep the connection default.
+                urlConnection.setConnectTimeout(timeout * 1000);
+                code = urlConnection.getResponseCode();
+                Map<String, List<String>> map = urlConnection.getHeaderFields();
+
+                // readLine strips line breaks, so a multi-line body reaches the callback as one
+                // joined line.
+                BufferedReader bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                StringBuffer sbf = new StringBuffer();
+
+                String body = null;
+                while ((body = bfr.readLine()) != null) {
+                    sbf.append(body);
+                }
+                bfr.close();
+
+                Map<String, String> newMap = ConvertHeader(map);
+                body = sbf.toString();
+                if(callback != null) callback.result(true, code, body, newMap);
+            }catch (Exception e){
+                callback.result(false, code, null, null);
+            }
+        });
+
+        return true;
+    }
+
+    @Override
+    public boolean post(String urlString, byte[] postData, Map<String, String> headers, INetworkRequestCallback callback, int timeout, int reserved) {
+
+        singleThreadExecutor.execute(() -> {
+            HttpURLConnection urlConnection;
+            DataOutputStream wr = null;
+            int code = -1;
+
+            try {
+                URL url = new URL(urlString);
+                urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection.setRequestMethod("POST");
+                Iterator<Map.Entry<String, String>> it = headers.entrySet().iterator();
+                while(it.hasNext()) {
+                    Map.Entry<String, String> entry = it.next();
+                    String key = entry.getKey();
+                    String value = entry.getValue();
+                    // Unlike get and download, pairs with an empty key or an empty value are
+                    // dropped instead of sent.
+                    if (!key.isEmpty() && !value.isEmpty()) {
+                        urlConnection.setRequestProperty(key, value);
+                    }
+                }
+
+                urlConnection.setConnectTimeout(timeout * 1000);
+                urlConnection.setDoInput(true);
+                urlConnection.setDoOutput(true);
+                // Headers and timeouts must be set before connect(), because the connection
+                // rejects them afterwards.
+                urlConnection.connect();
+
+                // The body is written and closed before getResponseCode(), which waits for the
+                // reply.
+                wr = new DataOutputStream(urlConnection.getOutputStream());
+                wr.write(postData,0,postData.length);
+                wr.flush();
+                wr.close();
+
+                // 获取状态码
+                code = urlConnection.getResponseCode();
+
+                BufferedReader bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                StringBuffer sbf = new StringBuffer();
+
+                String body = null;
+                while ((body = bfr.readLine()) != null) {
+                    sbf.append(body);
+                }
+                bfr.close();
+                Map<String, List<String>> map = urlConnection.getHeaderFields();
+
+                Map<String, String> newMap = ConvertHeader(map);
+                body = sbf.toString();
+                if(callback != null) callback.result(true, code, body, newMap);
+
+                urlConnection.disconnect();
+            }catch(Exception e){
+                callback.result(false, code, null, null);
+            }
+        });
+
+        return true;
+    }
+
+    @Override
+    public boolean download(String urlString, Map<String, String> headers, String filePath, IDownloadCallback callback, int timeout, int reserved) {
+
+        singleThreadExecutor.execute(() -> {
+            int code = -1;
+            HttpURLConnection connection = null;
+            try {
+                URL url = new URL(urlString);
+                connection = (HttpURLConnection) url.openConnection();
+
+                // The file bytes come from a separate stream opened by url.openStream(), so
+                // headers set here apply only to this connection.
+                Iterator<Map.Entry<String, String>> it = headers.entrySet().iterator();
+                while(it.hasNext()) {
+                    Map.Entry<String, String> entry = it.next();
+                    connection.setRequestProperty(entry.getKey(), entry.getValue());
+                }
+
+                // 获取状态码
+                code = connection.getResponseCode();
+
+                ReadableByteChannel rch = Channels.newChannel(url.openStream());
+                try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                    // Copies the whole stream from offset 0 (up to Long.MAX_VALUE bytes).
+                    // FileOutputStream truncates an existing file first.
+                    fos.getChannel().transferFrom(rch, 0, Long.MAX_VALUE);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    // A write failure reports the status already read, then returns so success is
+                    // not reported too.
+                    callback.result(false, code, filePath, null);
+                    return;
+                }
+
+                Map<String, List<String>> map = connection.getHeaderFields();
+                Map<String, String> newMap = ConvertHeader(map);
+                if(callback != null) callback.result(true, code, filePath, newMap);
+            } catch (Exception e) {
+                e.printStackTrace();
+                callback.result(false, code, filePath, null);
+            }
+        });
+
+        return true;
+    }
+
+    @Override
+    public boolean networkStatus() {
+        // True if any network known to ConnectivityManager is CONNECTED. False when the service is
+        // missing or no network is connected.
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // 获取NetworkInfo对象
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo[] networkInfo = manager.getAllNetworkInfo();
+        if (networkInfo != null && networkInfo.length > 0) {
+            for (int i = 0; i < networkInfo.length; i++) {
+                // 判断当前网络状态是否为连接状态
+                if (networkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+
+    /**
+     * Flattens multi-valued headers to one string per name, joined by newlines: Set-Cookie values
+     * "a" and "b" become "a\nb". The null key, which holds the status line, and empty names are
+     * skipped. A name with an empty value list is dropped.
+     */
+    private Map<String, String> ConvertHeader(Map<String, List<String>> sourceMap){
+        Map<String, String> result = new HashMap<String, String>();
+        Iterator<Map.Entry<String, List<String>>> it = sourceMap.entrySet().iterator();
+        while(it.hasNext()){
+            Map.Entry<String, List<String>> entries = it.next();
+            if(entries.getKey() == null || entries.getKey().isEmpty()) continue;
+
+            if(entries.getValue().size() == 1){
+                result.put(entries.getKey(), entries.getValue().get(0));
+            }else if(entries.getValue().size() > 1){
+                StringBuilder stringBuilder = new StringBuilder();
+                boolean first = true;
+                for(String value : entries.getValue()){
+                    if(!first) {
+                        stringBuilder.append("\n");
+                    }else{
+                        first = false;
+                    }
+                    stringBuilder.append(value);
+                }
+                result.put(entries.getKey(), stringBuilder.toString());
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (generate-sources):
-#  - unpacks each AAR of target/aars: its classes.jar and libs/*.jar into target/classes (so they are on
-#    the compile and test class paths), its res/ for aapt; Robolectric's own AARs (target/test-aars) go to
+#  - unpacks each AAR of target/aars: its classes.jar and libs/*.jar into target/aar-classes, copied into
+#    target/classes so that they are on the compile and test class paths; its res/ for aapt; Robolectric's own AARs (target/test-aars) go to
 #    target/test-aar-classes, which only surefire's class path holds;
 #  - runs Debian's aapt over the manifest, src/main/res and the AARs' resources: R for the app and for every
 #    library package that has resources, and the resources apk;
@@ -13,7 +13,7 @@ framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
 work=$target/aar
 rm -rf "$work" "$target/generated-sources/r"
-mkdir -p "$work" "$target/classes" "$target/test-aar-classes/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$work" "$target/classes" "$target/aar-classes" "$target/test-aar-classes/com/android/tools" "$target/generated-sources/r"
 
 unpack_classes() { # <aar dir> <destination>
   local jar
@@ -29,12 +29,13 @@ for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   dir=$work/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$dir"
-  unpack_classes "$dir" "$target/classes"
+  unpack_classes "$dir" "$target/aar-classes"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
+cp -r "$target/aar-classes/." "$target/classes/"
 for aar in "$target"/test-aars/*.aar; do
   [ -e "$aar" ] || continue
   dir=$work/test-$(basename "$aar" .aar)

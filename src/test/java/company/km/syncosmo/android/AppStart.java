@@ -1,0 +1,87 @@
+package company.km.syncosmo.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start (README, "Start"): the app's first run in Robolectric with the stand-ins. For each
+ * screen it reaches it prints the screen's name and visible texts and writes target/screens/NN_Name.png.
+ * Not a test of the normal run: its name matches no Surefire pattern, so it runs only by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private int _screen;
+
+    @Test
+    public void start() throws Exception {
+        final StartFlow flow = new StartFlow();
+        for (Activity activity = flow.next(); activity != null; activity = flow.next()) {
+            show(activity);
+            if (activity instanceof ActivityPrePermissions) {
+                activity.findViewById(R.id.btnContinue).performClick();
+                StartFlow.grant(activity);
+            } else if (activity.findViewById(R.id.listOsmoSeries) != null) {
+                activity.findViewById(R.id.btnDone).performClick();
+            }
+            flow.finish(activity);
+        }
+        show(flow.Main);
+
+        // The screens the main screen opens by itself (trial offer, connection), then its controls.
+        flow.Main.findViewById(R.id.btnConnect).performClick();
+        if (flow.Main.findViewById(R.id.btnBeAPro).isShown())
+            flow.Main.findViewById(R.id.btnBeAPro).performClick();
+        for (Intent intent = shadowOf(flow.Main).getNextStartedActivity(); intent != null; intent = shadowOf(flow.Main).getNextStartedActivity()) {
+            show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+        }
+    }
+
+    private void show(Activity activity) throws IOException {
+        StartFlow.idle();
+        final View root = activity.getWindow().getDecorView();
+        final List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        final String name = activity.getClass().getSimpleName();
+        System.out.println("Screen " + name + ": " + String.join(" | ", texts));
+
+        final Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        final File file = new File("target/screens", String.format("%02d_%s.png", ++_screen, name));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown())
+            return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+    }
+}

@@ -1,0 +1,100 @@
+package company.km.syncosmo.android.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import company.km.syncosmo.android.R;
+import company.km.syncosmo.android.StartFlow;
+import company.km.syncosmo.android.preference.AppPreferences;
+import company.km.syncosmo.android.ui.activity.ActivityInitialization;
+import company.km.syncosmo.android.ui.activity.ActivityOnboard;
+import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void firstStartReachesMainThroughSplashPermissionsAndOnboarding() throws Exception {
+        final StartFlow flow = new StartFlow();
+        final Activity splash = flow.next();
+        assertTrue(splash instanceof ActivityInitialization);
+        flow.finish(splash);
+
+        final Activity permissions = flow.next();
+        assertTrue(permissions instanceof ActivityPrePermissions);
+        permissions.findViewById(R.id.btnContinue).performClick();
+        StartFlow.grant(permissions);
+        flow.finish(permissions);
+
+        final Activity onboard = flow.next();
+        assertTrue(onboard instanceof ActivityOnboard);
+        onboard.findViewById(R.id.btnDone).performClick();
+        flow.finish(onboard);
+
+        assertMain(flow);
+    }
+
+    @Test
+    public void laterStartGoesStraightToMain() throws Exception {
+        AppPreferences.INSTANCE.savePermissionsRequested();
+        AppPreferences.INSTANCE.saveTutorialShowed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
+
+        final StartFlow flow = new StartFlow();
+        flow.finish(flow.next());
+
+        assertMain(flow);
+    }
+
+    @Test
+    public void onboardingChoiceIsSaved() {
+        final ActivityOnboard onboard = Robolectric.buildActivity(ActivityOnboard.class,
+                ActivityOnboard.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        StartFlow.idle();
+        final RecyclerView osmoSeries = onboard.findViewById(R.id.listOsmoSeries);
+        osmoSeries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartFlow.idle();
+        final View details = onboard.getSupportFragmentManager().findFragmentByTag("tabFragmentOnboardDeviceDetails").requireView();
+        assertEquals("Osmo Pocket", ((TextView) details.findViewById(R.id.txtTitle)).getText().toString());
+
+        details.findViewById(R.id.btnDone).performClick();
+        StartFlow.idle();
+
+        assertTrue(onboard.isFinishing());
+        assertTrue(AppPreferences.INSTANCE.isTutorialShowed());
+    }
+
+    @Test
+    public void refusedPermissionsKeepThePermissionsScreen() {
+        final ActivityPrePermissions permissions = Robolectric.buildActivity(ActivityPrePermissions.class).setup().get();
+        permissions.onRequestPermissionsResult(8192, StartFlow.PERMISSIONS, new int[]{
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        StartFlow.idle();
+
+        assertFalse(permissions.isFinishing());
+        assertTrue(permissions.findViewById(R.id.pnlStoragePermission).isShown());
+    }
+
+    private static void assertMain(StartFlow flow) {
+        assertNull(flow.next());
+        assertFalse(flow.Main.isFinishing());
+        assertNotEquals("", ((TextView) flow.Main.findViewById(R.id.txtConnection)).getText().toString());
+    }
+}

@@ -21,6 +21,7 @@ import company.km.syncosmo.android.ui.ViewUtils;
 import company.km.syncosmo.android.ui.activity.ActivityBeAPro;
 import company.km.syncosmo.android.ui.activity.ActivityInitialization;
 import company.km.syncosmo.android.ui.activity.ActivityOnboard;
+import company.km.syncosmo.android.ui.activity.ActivityOnboardSyncDji;
 import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
 import company.km.syncosmo.android.ui.activity.ActivityTrialWelcome;
 import company.km.syncosmo.android.ui.activity.base.DjiActivityBase;
@@ -32,7 +33,7 @@ import javax.inject.Inject;
  * The launcher and main screen. Each start shows the initialization screen; then, while they are
  * missing, the permissions and the first onboarding, which the user leaves only by going on or by
  * closing the app. The main screen starts the camera connection and shows its state, the Pro
- * banner and the trial offer.
+ * banner and the trial offer, and opens the companion app's screen.
  */
 public class MainActivity extends DjiActivityBase {
     private static final int REQUEST_CODE_PERMISSIONS = 3;
@@ -59,6 +60,7 @@ public class MainActivity extends DjiActivityBase {
         _btnBeAPro = findViewById(R.id.btnBeAPro);
         _btnBeAPro.setOnClickListener(v -> openBeAPro());
         findViewById(R.id.btnConnect).setOnClickListener(v -> openConnection());
+        findViewById(R.id.btnSyncDji).setOnClickListener(v -> startActivity(ActivityOnboardSyncDji.createIntent(this)));
 
         if (savedInstanceState == null) {
             final int requestCode = isFirstRunScreenNeeded()

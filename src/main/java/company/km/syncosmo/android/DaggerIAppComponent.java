@@ -13,7 +13,6 @@ import company.km.syncosmo.android.onesignal.AnalyticsModule;
 import company.km.syncosmo.android.onesignal.AnalyticsModule_ProvideAnalyticsHelperFactory;
 import company.km.syncosmo.android.onesignal.IAnalyticsHelper;
 import company.km.syncosmo.android.onesignal.InAppMessageOneSignalHandler;
-import company.km.syncosmo.android.onesignal.InAppMessageOneSignalHandler_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -90,7 +89,7 @@ public final class DaggerIAppComponent implements IAppComponent {
 
   @Override
   public void inject(InAppMessageOneSignalHandler one) {
-    injectInAppMessageOneSignalHandler(one);
+    // The handler has no members to inject.
   }
 
   @Override
@@ -106,17 +105,8 @@ public final class DaggerIAppComponent implements IAppComponent {
   }
 
   @CanIgnoreReturnValue
-  private InAppMessageOneSignalHandler injectInAppMessageOneSignalHandler(
-      InAppMessageOneSignalHandler instance) {
-    InAppMessageOneSignalHandler_MembersInjector.injectAnalyticsHelper(
-        instance, provideAnalyticsHelperProvider.get());
-    return instance;
-  }
-
-  @CanIgnoreReturnValue
   private NotificationPublisher injectNotificationPublisher(NotificationPublisher instance) {
-    NotificationPublisher_MembersInjector.injectNotificationService(
-        instance, provideNotificationServiceProvider.get());
+    NotificationPublisher_MembersInjector.injectApp(instance, provideProgramControllerProvider.get());
     return instance;
   }
 

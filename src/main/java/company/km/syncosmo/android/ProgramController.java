@@ -73,6 +73,13 @@ public class ProgramController extends Application implements Application.Activi
     }
 
     /**
+     * Builds the notifications of the next offer tier; NotificationPublisher asks for it.
+     */
+    public NotificationHandlerTierFactory getNotificationTierFactory() {
+        return _notificationTierFactory;
+    }
+
+    /**
      * The main thread's handler.
      */
     public Handler getHandler() {

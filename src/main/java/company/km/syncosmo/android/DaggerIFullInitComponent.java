@@ -9,6 +9,8 @@ import company.km.syncosmo.android.billing.ViewModelExportSettings;
 import company.km.syncosmo.android.billing.ViewModelExportSettings_MembersInjector;
 import company.km.syncosmo.android.billing.ViewModelProStatus;
 import company.km.syncosmo.android.billing.ViewModelProStatus_MembersInjector;
+import company.km.syncosmo.android.billing.ViewModelPurchases;
+import company.km.syncosmo.android.billing.ViewModelPurchases_MembersInjector;
 import company.km.syncosmo.android.billing.ViewModelTrial;
 import company.km.syncosmo.android.billing.ViewModelTrial_MembersInjector;
 import company.km.syncosmo.android.dji_service.Sync4Dji;
@@ -202,6 +204,11 @@ public final class DaggerIFullInitComponent implements IFullInitComponent {
   }
 
   @Override
+  public void inject(ViewModelPurchases vm) {
+    injectViewModelPurchases(vm);
+  }
+
+  @Override
   public void inject(ViewModelBleConnection vm) {
     injectViewModelBleConnection(vm);
   }
@@ -328,6 +335,15 @@ public final class DaggerIFullInitComponent implements IFullInitComponent {
     ViewModelTrial_MembersInjector.injectPurchasesManager(instance, Preconditions.checkNotNull(iServicesComponent.purchasesManager(), "Cannot return null from a non-@Nullable component method"));
     ViewModelTrial_MembersInjector.injectAnalyticsHelper(instance, Preconditions.checkNotNull(iServicesComponent.analyticsHelper(), "Cannot return null from a non-@Nullable component method"));
     ViewModelTrial_MembersInjector.injectApp(instance, Preconditions.checkNotNull(iServicesComponent.programController(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private ViewModelPurchases injectViewModelPurchases(ViewModelPurchases instance) {
+    ViewModelPurchases_MembersInjector.injectRemoteConfigManager(instance, Preconditions.checkNotNull(iServicesComponent.remoteConfigManager(), "Cannot return null from a non-@Nullable component method"));
+    ViewModelPurchases_MembersInjector.injectPurchasesManager(instance, Preconditions.checkNotNull(iServicesComponent.purchasesManager(), "Cannot return null from a non-@Nullable component method"));
+    ViewModelPurchases_MembersInjector.injectReferralService(instance, provideReferralServiceProvider.get());
+    ViewModelPurchases_MembersInjector.injectAnalyticsHelper(instance, Preconditions.checkNotNull(iServicesComponent.analyticsHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -3,6 +3,7 @@ package company.km.syncosmo.android;
 import company.km.syncosmo.android.billing.ViewModelBeaProBase;
 import company.km.syncosmo.android.billing.ViewModelExportSettings;
 import company.km.syncosmo.android.billing.ViewModelProStatus;
+import company.km.syncosmo.android.billing.ViewModelPurchases;
 import company.km.syncosmo.android.billing.ViewModelTrial;
 import company.km.syncosmo.android.dji_service.view_models.ViewModelGallery;
 import company.km.syncosmo.android.dji_service.view_models.ViewModelSync4Dji;
@@ -42,6 +43,8 @@ public interface IFullInitComponent {
   void inject(ViewModelProStatus viewModelProStatus);
 
   void inject(ViewModelTrial viewModelTrial);
+
+  void inject(ViewModelPurchases viewModelPurchases);
 
   void inject(ViewModelGallery viewModelGallery);
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.R;
 import company.km.syncosmo.android.billing.exceptions.BillingResponseException;
 import company.km.syncosmo.android.help_classes.ContextHelper;
@@ -60,6 +61,7 @@ public class ViewModelPurchases extends ViewModel {
 
 	//region construct
 	protected ViewModelPurchases(Bundle bundle) {
+		ProgramController.getFullInitComponent().inject(this);
 		if (bundle != null)
 			_forceTierId = bundle.getString("TierId");
 		// Captured once here, so offerLiveData always hands back this same LiveData instance.

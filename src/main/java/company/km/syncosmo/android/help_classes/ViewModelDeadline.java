@@ -43,7 +43,7 @@ public class ViewModelDeadline extends ViewModel {
             try {
                 if (TrueTime.isInitialized()) {
                     long now = TrueTime.now().getTime() / 1000;
-                    getDeadLine();
+                    _isDeadline.postValue(now >= getDeadLine());
                 } else {
                     TrueTime.build().initialize();
                 }

@@ -14,6 +14,10 @@ public class RemoteConfigServiceWithoutCdn extends RemoteConfigService{
         super(URLs.getBaseUrlWithoutCdn(), gson);
     }
 
+    public RemoteConfigServiceWithoutCdn(String baseUrl, Gson gson) {
+        super(baseUrl, gson);
+    }
+
     public Preferences rootConfig() {
         return query(getService().rootConfig(CONFIG_ROOT));
     }

@@ -1,0 +1,6 @@
+package company.km.syncosmo.android.billing;
+
+public enum EPurchaseType {
+    SUBSCRIPTION,
+    ONE_TIME
+}

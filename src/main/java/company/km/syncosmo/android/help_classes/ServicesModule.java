@@ -1,0 +1,60 @@
+package company.km.syncosmo.android.help_classes;
+
+import company.km.syncosmo.android.ISyncFullInitScope;
+import company.km.syncosmo.android.ProgramController;
+import company.km.syncosmo.android.billing.IPurchasesManager;
+import company.km.syncosmo.android.dji_service.Sync4Dji;
+import company.km.syncosmo.android.onesignal.IAnalyticsHelper;
+import company.km.syncosmo.android.referrals.service.BranchProviderService;
+import company.km.syncosmo.android.referrals.service.ReferralImplementation;
+import company.km.syncosmo.android.referrals.service.ReferralService;
+import company.km.syncosmo.android.remote_configs.IRemoteConfigManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The services of the fully initialized app, one of each per IFullInitComponent.
+ */
+@Module
+public class ServicesModule {
+    @Provides
+    @ISyncFullInitScope
+    static ReferralService provideReferralService(ProgramController programController,
+                                                  ReferralImplementation referralImplementation) {
+        return new ReferralService(programController, referralImplementation);
+    }
+
+    @Provides
+    @ISyncFullInitScope
+    static BranchProviderService provideBranchProviderService(ProgramController programController,
+                                                              IRemoteConfigManager remoteConfigManager,
+                                                              IAnalyticsHelper analyticsHelper,
+                                                              ReferralImplementation referralImplementation) {
+        return new BranchProviderService(programController, remoteConfigManager, analyticsHelper,
+                referralImplementation);
+    }
+
+    /**
+     * Analytics are not needed to follow the states.
+     */
+    @Provides
+    @ISyncFullInitScope
+    static ConfigurationStatesManager provideConfigurationStatesManager(IRemoteConfigManager remoteConfigManager,
+                                                                        IPurchasesManager purchasesManager,
+                                                                        IAnalyticsHelper analyticsHelper) {
+        return new ConfigurationStatesManager(remoteConfigManager, purchasesManager);
+    }
+
+    /**
+     * The advertisement follows the configuration states alone.
+     */
+    @Provides
+    @ISyncFullInitScope
+    static AdvertisementManager provideAdvertisementManager(ConfigurationStatesManager configurationStatesManager,
+                                                            IRemoteConfigManager remoteConfigManager,
+                                                            IAnalyticsHelper analyticsHelper,
+                                                            Sync4Dji sync4Dji) {
+        return new AdvertisementManager(configurationStatesManager);
+    }
+}

@@ -91,6 +91,8 @@ public class BlobActionExport extends BlobActionSingle {
                     if (blob.isPano()) {
                         applyMetaData(blob, exportFile, ImageProcessor.getImageSize(exportFile));
                     }
+                    // A re-rendered (styled) image has lost the original's EXIF.
+                    if (style != null) ImageProcessor.copyExif(originalFile, exportFile);
                     onSuccess();
                 } catch (Exception e) {
                     onFailure();

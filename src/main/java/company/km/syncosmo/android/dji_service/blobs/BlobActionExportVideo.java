@@ -1,7 +1,6 @@
 package company.km.syncosmo.android.dji_service.blobs;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.media.MediaMetadataRetriever;
 import android.util.Pair;
@@ -72,23 +71,11 @@ public class BlobActionExportVideo extends BlobActionSingle {
 	}
 
 	/**
-	 * Returns the path and pixel size of the PNG watermark in the export dir. An existing prepared
-	 * file is reused as is, so a changed source image is not picked up while that file exists.
+	 * Returns the path and pixel size of the PNG watermark in the export dir, prepared from the
+	 * current source on every export.
 	 */
 	private Pair<String, Size> prepareWatermark(File path) throws WatermarkException {
 		File preparedMark = new File(StorageUtil.getExportDir(getContext()), "prepared_watermark.png");
-
-		if (preparedMark.exists()) {
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			// Reads only the header for outWidth/outHeight. No pixels are decoded, so decodeFile
-			// yields no bitmap here.
-			options.inJustDecodeBounds = true;
-			Bitmap tmp = BitmapFactory.decodeFile(preparedMark.getAbsolutePath(), options);
-			if (tmp != null) {
-				tmp.recycle();
-			}
-			return new Pair<>(preparedMark.getAbsolutePath(), new Size(options.outWidth, options.outHeight));
-		}
 
 		Bitmap bmp = null;
 
@@ -212,6 +199,7 @@ public class BlobActionExportVideo extends BlobActionSingle {
 						}
 					} catch (WatermarkException x) {
 						onFailure();
+						return;
 					}
 				}
 
@@ -303,13 +291,13 @@ public class BlobActionExportVideo extends BlobActionSingle {
 				// Config holds it statically.
 				Config.enableLogCallback(logMessage -> parseOutput(logMessage));
 				// Blocks until ffmpeg exits or FFmpeg.cancel is called from stopAsync.
-				FFmpeg.execute(cmds.toArray(strings));
+				int returnCode = FFmpeg.execute(cmds.toArray(strings));
 				Config.enableLogCallback(null);
 
 				// After a cancel the temp output is discarded, and the action reports stopped
 				// rather than failed.
 				if (!_canceled) {
-					if (StorageUtil.moveFile(tempFile, dest)) {
+					if (returnCode == Config.RETURN_CODE_SUCCESS && StorageUtil.moveFile(tempFile, dest)) {
 						onSuccess();
 					} else {
 						onFailure();
@@ -374,8 +362,8 @@ public class BlobActionExportVideo extends BlobActionSingle {
 		super.stopAsync(immediate);
 		// Interrupts FFmpeg.execute in startAsync, which then sees _canceled and deletes the temp
 		// file.
-		FFmpeg.cancel();
 		_canceled = true;
+		FFmpeg.cancel();
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 				// A stop that arrived before the maker was published could not reach it, so it is
 				// checked here.
 				if (_isCanceled) {
-					onFailure();
+					onStop();
 					return;
 				}
 
@@ -160,7 +160,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 
 					videoMaker.processImage(itemFile);
 
-					progress(count, ++a);
+					onProgress(count, ++a);
 					long size = itemFile.length();
 					_fullSize -= size;
 					readData += size;
@@ -169,7 +169,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 					onRate(sizePerSecond);
 
 					if (_isCanceled) {
-						onFailure();
+						onStop();
 						return;
 					}
 				}
@@ -178,7 +178,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 				// value is treated as a 0..1 finalisation fraction. It is mapped onto the last 10
 				// progress steps and onto the remaining makeSize bytes.
 				videoMaker.FfmpegProgressCallback = value -> {
-					progress(count, (long) (processed + value * 10.0f));
+					onProgress(count, (long) (processed + value * 10.0f));
 
 					float newSize = makeSize * (1.0f - value);
 
@@ -193,7 +193,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 				videoMaker.finalized();
 				_maker = null;
 
-				progress(count, count);
+				onProgress(count, count);
 
 				EntityBlob videoItem = makeVideoItem(praf, blob, hyperlapseSettings, startTime, endTime, getOperationsContext().nextCreationDate(blob));
 
@@ -248,7 +248,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 	 * Moves the rendered file into data storage under an identifier derived from the settings.
 	 * Returns null if the move throws.
 	 */
-	private EntityBlob makeVideoItem(String sourcePath, DjiBlob sourceBlob, BlobDataHyperLapse hyperlapseSettings, int startIndex, int endIndex, long creationDate) {
+	private EntityBlob makeVideoItem(String sourcePath, DjiBlob sourceBlob, BlobDataHyperLapse hyperlapseSettings, int startIndex, int endIndex, long creationDate) throws IOException {
 		File sourceFile = new File(sourcePath);
 
 		EntityBlob videoItem = new EntityBlob();

@@ -1,0 +1,18 @@
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+/**
+ * Stand-in for ExoPlayer 2.x's ExoPlayerFactory, which the served ExoPlayer 2.14.2 no longer has:
+ * hands on to SimpleExoPlayer.Builder.
+ */
+public final class ExoPlayerFactory {
+    private ExoPlayerFactory() {
+    }
+
+    public static SimpleExoPlayer newSimpleInstance(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector) {
+        return new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).build();
+    }
+}

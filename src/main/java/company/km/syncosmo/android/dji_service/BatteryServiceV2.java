@@ -106,6 +106,7 @@ public class BatteryServiceV2 {
      * next attach creates a fresh Connection, so its warnings start unsent.
      */
     void detach() {
+        DJIKeyManager.cancelListen(this);
         _isCharging = false;
         _connectionRef.set(Connection.EMPTY);
         _liveStatusController.postValue(null);

@@ -169,10 +169,9 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
 
     @Override
     public void onListReqResponse(@NonNull List<MediaFile> list) {
-        // A successful list is reported with status OK. Then the head location is dequeued and the
-        // flag cleared.
+        // A successful list is reported with status OK. The teardown that follows dequeues the
+        // head location and clears the flag.
         notifyListChanges(14, EStorageStatus.OK, list);
-        release();
     }
 
     @Override

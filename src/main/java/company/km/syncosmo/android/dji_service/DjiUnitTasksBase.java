@@ -259,11 +259,11 @@ abstract class DjiUnitTasksBase implements IDjiMediaUnit {
 
     @Override
     public boolean tryCapture() {
-        if (!isEmpty() || isActive()) {
+        if (!isEmpty() && !isActive()) {
             MediaTask next = nextTask();
             // The file may have been cached after it was queued. The callback is then served from
             // the cache, nothing is pushed and the unit stays idle.
-            if (getFromCompleted(next.getId(), next.getCompletedCallback())) {
+            if (next == null || getFromCompleted(next.getId(), next.getCompletedCallback())) {
                 return false;
             }
             _isActive.set(true);

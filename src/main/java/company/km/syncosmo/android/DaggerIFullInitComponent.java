@@ -126,7 +126,7 @@ public final class DaggerIFullInitComponent implements IFullInitComponent {
     // Only this wrapped provider is used for injection, so every view model shares one
     // ModulesStateOperator per component. The unwrapped factory on the previous line builds a new
     // instance on each get() and is kept only as the wrapper's source.
-    this.bindServicesStateOperatorProvider = DoubleCheck.provider(modulesStateOperatorProvider);
+    this.bindServicesStateOperatorProvider = DoubleCheck.provider((Provider) modulesStateOperatorProvider);
     this.provideConfigurationStatesManagerProvider = DoubleCheck.provider(ServicesModule_ProvideConfigurationStatesManagerFactory.create(remoteConfigManagerProvider, purchasesManagerProvider, analyticsHelperProvider));
     // Reads the cached configuration states manager built on the previous line, so the
     // advertisement manager and any other user see the same one.

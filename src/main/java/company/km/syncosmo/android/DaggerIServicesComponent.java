@@ -151,7 +151,7 @@ public final class DaggerIServicesComponent implements IServicesComponent {
                 permissionServiceProvider,
                 syncDjiClientProvider);
     // Every consumer shares this one purchases manager, including the remote config manager.
-    this.providePurchasesManagerProvider = DoubleCheck.provider(purchasesManagerProvider);
+    this.providePurchasesManagerProvider = DoubleCheck.provider((Provider) purchasesManagerProvider);
     this.remoteConfigManagerProvider =
         RemoteConfigManager_Factory.create(
             programControllerProvider,
@@ -172,7 +172,7 @@ public final class DaggerIServicesComponent implements IServicesComponent {
             provideRemoteConfigServiceProvider);
     // IWatermarkProvider is served by a single cached WatermarksHelper. watermarksHelperProvider
     // itself would build a new one each time.
-    this.bindWatermarkProvider = DoubleCheck.provider(watermarksHelperProvider);
+    this.bindWatermarkProvider = DoubleCheck.provider((Provider) watermarksHelperProvider);
     // Sync4Dji is not created here. The first get() builds it from the shared managers and
     // watermark provider, and later calls reuse it.
     this.provideSync4DjiProvider =

@@ -20,7 +20,7 @@ public class BranchDataPayload extends JsonEntry {
     private static final String SUBTYPE            = "subtype";
     private static final String OWNER_IDENTITY     = "owner_id";
     private static final String DESCRIPTION_TEXT   = "desc_txt";
-    private static final String DESKTOP_URL        = "$desktopUrl";
+    private static final String DESKTOP_URL        = "$desktop_url";
     private static final String EXPIRE_DATE        = "$exp_date";
     private static final String REMOTE_CONFIG_GENERATION = "link_var_gen";
 

@@ -94,8 +94,11 @@ public class StorageUtil {
         return dir(context, "watermarks");
     }
 
+    /**
+     * Null when no name is given.
+     */
     public static File getWatermarksFile(ISync4DjiContext context, String name) {
-        return new File(getWatermarksDir(context.getApplicationContext()), name);
+        return name == null || name.isEmpty() ? null : new File(getWatermarksDir(context.getApplicationContext()), name);
     }
 
     /**

@@ -1,10 +1,12 @@
 package company.km.syncosmo.android.dji_service.view_models;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.billing.IPurchasesManager;
 import company.km.syncosmo.android.dji_module.helpers.Functions;
+import company.km.syncosmo.android.dji_service.BlobsLocation;
 import company.km.syncosmo.android.dji_service.IDjiConnectionState;
 import company.km.syncosmo.android.dji_service.Sync4Dji;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
@@ -21,12 +23,6 @@ import javax.inject.Inject;
  * The main screen's model: the camera's media and the phone's library, and what is done to them.
  */
 public class ViewModelSync4Dji extends ViewModel {
-    /**
-     * Locations of the two lists: the camera's storages, and the phone's library.
-     */
-    public static final int STORAGE_DEVICE = 14;
-    public static final int STORAGE_LOCAL = 1;
-
     @Inject IPurchasesManager PurchasesManager;
     @Inject Sync4Dji SyncDji;
     @Inject IAnalyticsHelper AnalyticsHelper;
@@ -37,11 +33,26 @@ public class ViewModelSync4Dji extends ViewModel {
     }
 
     /**
-     * The camera's list while a camera is connected, else the library.
+     * Starts the SDK (when the permissions are granted).
+     */
+    public void init() {
+        SyncDji.init();
+    }
+
+    public void tryConnect() {
+        SyncDji.tryConnect();
+    }
+
+    public LiveData<IDjiConnectionState> getLiveConnectionState() {
+        return SyncDji.getLiveConnectionState();
+    }
+
+    /**
+     * The camera's list (BlobsLocation.DEVICE) while a camera is connected, else the library.
      */
     public int getCurrentStorage() {
         IDjiConnectionState state = SyncDji.getLiveConnectionState().getValue();
-        return state != null && state.isDeviceConnected() ? STORAGE_DEVICE : STORAGE_LOCAL;
+        return state != null && state.isDeviceConnected() ? BlobsLocation.DEVICE : BlobsLocation.LIBRARY;
     }
 
     public void fetchThumbnail(IMediaBlob blob, Functions.IAction1<ThumbFile> callback) {

@@ -48,6 +48,7 @@ public class PurchasesManager implements IPurchasesManager, IPurchaseModuleListe
   private final AtomicReference<PurchaseDetails> _purchaseAnalyticsDetails =
       new AtomicReference<>();
   private final MutableLiveData<IPurchaseStatus> _livePurchasesState = new MutableLiveData<>();
+  private volatile PurchaseStatus _lastStatus;
 
   final private ProgramController _context;
   final private CloudAppPreferences _appPreferences;
@@ -127,10 +128,10 @@ public class PurchasesManager implements IPurchasesManager, IPurchaseModuleListe
             tempPurchaseState |= 0x200;
           }
           setupPurchaseState(tempPurchaseState);
-          PurchaseStatus pastState = (PurchaseStatus) getLivePurchasesState().getValue();
+          PurchaseStatus pastState = _lastStatus;
           if (pastState != null) {
             PurchaseStatus value = new PurchaseStatus(tempPurchaseState, pastState);
-            _livePurchasesState.postValue(value);
+            _livePurchasesState.postValue(_lastStatus = value);
             sendStatusAnalytics(value);
           }
         } catch (Exception ex) {
@@ -149,7 +150,7 @@ public class PurchasesManager implements IPurchasesManager, IPurchaseModuleListe
   @Override
   public void reset() {
     _executorService.execute(() -> {
-      PurchaseStatus status = (PurchaseStatus) _livePurchasesState.getValue();
+      PurchaseStatus status = _lastStatus;
       int pastFlags = status == null ? 0 : status.getState();
       setupPurchaseState(pastFlags & ~0x267, null);
     });
@@ -342,10 +343,10 @@ public class PurchasesManager implements IPurchasesManager, IPurchaseModuleListe
           break;
         }
       }
-      PurchaseStatus status = (PurchaseStatus) getLivePurchasesState().getValue();
+      PurchaseStatus status = _lastStatus;
       if (status != null) {
         PurchaseStatus value = new PurchaseStatus(flags, status);
-        _livePurchasesState.postValue(value);
+        _livePurchasesState.postValue(_lastStatus = value);
         sendStatusAnalytics(value);
       }
     });
@@ -386,7 +387,7 @@ public class PurchasesManager implements IPurchasesManager, IPurchaseModuleListe
   @Override
   public void startTrialPeriod(int trialDuration) {
     _executorService.execute(() -> {
-      PurchaseStatus status = (PurchaseStatus) _livePurchasesState.getValue();
+      PurchaseStatus status = _lastStatus;
       if (status != null && status.isPro() || _appPreferences.getTrialRange() != null) {
         return;
       }
@@ -450,7 +451,7 @@ public class PurchasesManager implements IPurchasesManager, IPurchaseModuleListe
         listProducts,
         usedStorageAccess
     );
-    _livePurchasesState.postValue(value);
+    _livePurchasesState.postValue(_lastStatus = value);
     if (trialDays > 0) {
       _executorService
           .schedule(

@@ -28,6 +28,8 @@ public class Sync4DjiDeviceConnection implements ISync4DjiConnection {
     private final String _deviceId;
     private final String _deviceName;
     private final HandlerThread _thread;
+    private final DJIMediaManager _mediaManager;
+    private final TaskManager _taskManager;
     private volatile DjiDevice _device;
     private volatile Sync4DjiHandlerRemote _handler;
     private volatile boolean _analyticsSent;
@@ -42,6 +44,8 @@ public class Sync4DjiDeviceConnection implements ISync4DjiConnection {
         _deviceId = serial != null && serial.getValue() != null ? serial.getValue() : String.format(Locale.US, "%s_%d", _productType.name(), productId);
         StringMsg name = DJIKeyManager.get(DJIBleKey.create(DJIBleKey.KeyBLEPeripheralName));
         _deviceName = name != null && name.getValue() != null ? name.getValue() : getModelName();
+        _mediaManager = new DJIMediaManager(productId);
+        _taskManager = new TaskManager(productId);
         _thread = new HandlerThread("Sync4Dji-" + productId);
         _thread.start();
     }
@@ -108,11 +112,11 @@ public class Sync4DjiDeviceConnection implements ISync4DjiConnection {
     }
 
     public DJIMediaManager getMediaManager() {
-        return DJIMediaManager.getInstance();
+        return _mediaManager;
     }
 
     public TaskManager getTaskManger() {
-        return TaskManager.getInstance();
+        return _taskManager;
     }
 
     /**
@@ -128,7 +132,7 @@ public class Sync4DjiDeviceConnection implements ISync4DjiConnection {
     }
 
     public boolean isVideoPlaybackSupported() {
-        return getMediaManager() != null;
+        return true;
     }
 
     public boolean isSupportPanorama() {

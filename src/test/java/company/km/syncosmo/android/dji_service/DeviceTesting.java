@@ -1,0 +1,121 @@
+package company.km.syncosmo.android.dji_service;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import company.km.syncosmo.android.ProgramController;
+import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
+
+import dji.sdk.DJISDKManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the device tests share: media made with ffmpeg for the stand-in camera's card, connecting
+ * the app's Sync4Dji to that camera, and waiting while the main looper runs.
+ */
+final class DeviceTesting {
+    private DeviceTesting() {
+    }
+
+    /**
+     * A one-frame JPEG of a solid colour.
+     */
+    static File jpeg(File dir, String name, String color) throws Exception {
+        return ffmpeg(new File(dir, name), "-f", "lavfi", "-i", "color=c=" + color + ":s=64x48", "-frames:v", "1");
+    }
+
+    /**
+     * An H.264 clip with a key frame each second.
+     */
+    static File video(File dir, String name, int seconds) throws Exception {
+        return ffmpeg(new File(dir, name), "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=160x120:rate=30",
+                "-c:v", "libx264", "-bf", "0", "-g", "30", "-pix_fmt", "yuv420p");
+    }
+
+    private static File ffmpeg(File out, String... args) throws Exception {
+        String[] command = new String[args.length + 5];
+        command[0] = "ffmpeg";
+        command[1] = "-v";
+        command[2] = "error";
+        command[3] = "-y";
+        System.arraycopy(args, 0, command, 4, args.length);
+        command[command.length - 1] = out.getPath();
+        assertTrue(new ProcessBuilder(command).inheritIO().start().waitFor() == 0);
+        return out;
+    }
+
+    /**
+     * The app's Sync4Dji, connected to the stand-in camera whose card is the folder.
+     */
+    static Sync4Dji connect(File card) throws Exception {
+        System.setProperty("dji.camera.dir", card.getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Sync4Dji sync = ProgramController.getServicesComponent().sync4Dji().init();
+        until(() -> {
+            IDjiConnectionState state = sync.getLiveConnectionState().getValue();
+            return state != null && state.isDeviceConnected();
+        });
+        return sync;
+    }
+
+    /**
+     * The camera's list once it holds the count of blobs.
+     */
+    static ModelBlobs deviceBlobs(Sync4Dji sync, int count) throws Exception {
+        until(() -> sync.getLiveDeviceBlobs().getValue() != null && sync.getLiveDeviceBlobs().getValue().getAllItems().size() == count);
+        return sync.getLiveDeviceBlobs().getValue();
+    }
+
+    static IMediaBlob blob(ModelBlobs blobs, String alias) {
+        for (IMediaBlob blob : blobs.getAllItems()) {
+            if (alias.equals(blob.getFileAlias())) return blob;
+        }
+        throw new AssertionError(alias);
+    }
+
+    static Sync4DjiDeviceConnection connection(Sync4Dji sync) throws Exception {
+        Field field = Sync4Dji.class.getDeclaredField("_connector");
+        field.setAccessible(true);
+        return ((ISync4DjiConnector) field.get(sync)).get();
+    }
+
+    /**
+     * Drops the product, as the camera going away does.
+     */
+    static void disconnect() {
+        DJISDKManager.get().uninitialize();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (30 s at most), and fails if it never does.
+     */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Runs the main looper for the time given.
+     */
+    static void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}

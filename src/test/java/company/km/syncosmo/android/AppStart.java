@@ -58,7 +58,9 @@ public class AppStart {
         }
     }
 
-    private void show(Activity activity) throws IOException {
+    private void show(Activity activity) throws IOException, InterruptedException {
+        // Glide decodes the pictures on its own threads and posts them to the main looper.
+        Thread.sleep(300);
         StartFlow.idle();
         final View root = activity.getWindow().getDecorView();
         final List<String> texts = new ArrayList<>();

@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Small functional helpers used all over the app: callback types, flag tests and list operations.
- * In the {@code IF*} types the result type comes first.
+ * In the {@code IF*} types the result type comes first; map's own type parameters put the source
+ * type first ({@code Functions.<Source, Result>map(...)}).
  */
 public final class Functions {
 
@@ -99,7 +100,7 @@ public final class Functions {
     }
 
     /** Maps each item; null results are dropped, so the result may be shorter than the source. */
-    public static <R, T> ArrayList<R> map(Iterable<T> items, IF1<R, T> mapper) {
+    public static <T, R> ArrayList<R> map(Iterable<T> items, IF1<R, T> mapper) {
         ArrayList<R> result = new ArrayList<>();
         if (items != null) {
             for (T item : items) {
@@ -112,7 +113,7 @@ public final class Functions {
         return result;
     }
 
-    public static <R, T> ArrayList<R> map(T[] items, IF1<R, T> mapper) {
+    public static <T, R> ArrayList<R> map(T[] items, IF1<R, T> mapper) {
         return map(items == null ? null : Arrays.asList(items), mapper);
     }
 

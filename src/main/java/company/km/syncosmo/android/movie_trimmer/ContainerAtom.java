@@ -143,6 +143,7 @@ public abstract class ContainerAtom<T extends ContainerAtom<T>> extends BaseAtom
 		WRAPPERS.put("mdhd", TrackMediaHeaderAtom::wrap);
 		WRAPPERS.put("hdlr", HandlerReferenceAtom::wrap);
 		WRAPPERS.put("stts", TimeToSampleAtom::wrap);
+		WRAPPERS.put("ctts", TimeToSampleAtom::wrap);
 		WRAPPERS.put("stsz", SampleSizeAtom::wrap);
 		WRAPPERS.put("stsc", SampleToChunkAtom::wrap);
 		WRAPPERS.put("stss", SyncSampleAtom::wrap);

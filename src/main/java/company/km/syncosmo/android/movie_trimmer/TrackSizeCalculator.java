@@ -245,8 +245,7 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
             if (prevsendscription >= firstSampleIndex) {
                 boolean faEndscription = prevsendscription >= lastSampleIndex;
                 if (targetEntries.isEmpty() && !faEndscription) {
-                    targetEntries.add(new SampleEntry(Math.max(prevsendscription - firstSampleIndex, 1), entry.Duration));
-                    continue;
+                    targetEntries.add(new SampleEntry(Math.max(prevsendscription - firstSampleIndex + 1, 1), entry.Duration));
                 } else if (faEndscription) {
                     targetEntries.add(new SampleEntry(lastSampleIndex - Math.max(sampleNumber, firstSampleIndex) + 1, entry.Duration));
                     break;
@@ -254,7 +253,7 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
                     targetEntries.add(entry);
                 }
             }
-            sampleNumber = prevsendscription;
+            sampleNumber = prevsendscription + 1;
         }
         return targetEntries;
     }
@@ -262,15 +261,15 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
     /**
      * Fills targetSyncSamplesTable with sync numbers rebased so the kept start is number 1, and
      * returns that start; with the syncs above the table is [1, 31]. Without an stss the start
-     * stays as given.
+     * stays as given, as a one-based number.
      */
     private static int getSyncSamplesTable(SyncSampleAtom atom, int firstSampleIndex, int lastSampleIndex, List<Integer> targetSyncSamplesTable) {
         if (atom == null)
-            return firstSampleIndex;
+            return firstSampleIndex + 1;
         int prevSyncIndex = atom.getEntries().get(0);
         int sampleStartIndex = prevSyncIndex; //start from the last sync frame before the range
         for (Integer syncIndex : atom.getEntries()) {
-            if (syncIndex > firstSampleIndex) {
+            if (syncIndex > firstSampleIndex + 1) {
                 if (targetSyncSamplesTable.isEmpty())
                     targetSyncSamplesTable.add(1); //first sample in range
                 else
@@ -281,6 +280,11 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
                 sampleStartIndex = prevSyncIndex;
             }
             prevSyncIndex = syncIndex;
+        }
+        //the range starts after the last sync sample
+        if (targetSyncSamplesTable.isEmpty()) {
+            targetSyncSamplesTable.add(1);
+            return prevSyncIndex;
         }
         return sampleStartIndex;
     }
@@ -322,11 +326,17 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
                     chunkOffset = trackInfo.getChunkOffset(chunkIndex);
                 }
             if (toChunkModel(trackInfo, chunkOffset, chunkEntry, firstSampleNumber, firstSampleIndex, lastSampleIndex, chunks) == LAST_CHUNK)
-                break;
+                return chunks;
             chunkIndex++;
             chunkNumber++;
 
             prevEntry = chunkEntry;
+            firstSampleNumber += prevEntry.SamplesCount;
+        }
+        //chunks after the first chunk of the last entry use the last entry
+        while (chunkIndex < trackInfo._sourceChunkOffsetTable.size()) {
+            if (toChunkModel(trackInfo, trackInfo.getChunkOffset(chunkIndex++), prevEntry, firstSampleNumber, firstSampleIndex, lastSampleIndex, chunks) == LAST_CHUNK)
+                break;
             firstSampleNumber += prevEntry.SamplesCount;
         }
         return chunks;
@@ -356,7 +366,7 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
         } else if (faEndscription) {
             int firstSampleNumber = Math.max(startSampleNumber, firstSampleIndex);
             int samplesCount = lastSampleIndex - firstSampleNumber + 1;
-            chunks.add(new ModelChunk(chunkEntry, chunkOffset, samplesCount, trackInfo.getChunkSize(firstSampleNumber, samplesCount)));
+            chunks.add(new ModelChunk(chunkEntry, chunkOffset + trackInfo.getChunkSize(startSampleNumber, firstSampleNumber - startSampleNumber), samplesCount, trackInfo.getChunkSize(firstSampleNumber, samplesCount)));
             ret = LAST_CHUNK;
         } else
             chunks.add(new ModelChunk(chunkEntry, chunkOffset, trackInfo.getChunkSize(startSampleNumber, chunkEntry.SamplesCount)));
@@ -409,7 +419,7 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
                 audioMdat = mdatOffset;
             }
         } else {
-            videoMdat = videoOffset;
+            videoMdat = mdatOffset;
             audioMdat = 0;
         }
 
@@ -445,6 +455,11 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
         List<Integer> syncSamplesTable = trackInfo._targetSyncSampleTable;
 
         sampleTable.timeToSample().setEntries(timeToSamplesTable);
+
+        //composition offsets are cut as the time to sample table
+        TimeToSampleAtom compositionOffset = sampleTable.getEntry("ctts");
+        if (compositionOffset != null)
+            compositionOffset.setEntries(getTimeToSampleTable(compositionOffset.getEntries(), trackInfo._firstSampleIndex, trackInfo._lastSampleIndex));
 
         //set sample size of sample size table
         sampleTable.sampleSize().sampleSize(sampleSize).setEntries(sampleSizeTable);

@@ -76,7 +76,9 @@ public class PurchasesManagerTest {
 
     @Test
     public void ownedSkusMakeThePro() throws Exception {
-        PurchaseStatus status = (PurchaseStatus) buy("osmo_12mpro");
+        buy("osmo_12mpro");
+        PurchaseStatus status = (PurchaseStatus) awaitStatus(_manager,
+                s -> ((PurchaseStatus) s).getState() == (0x4 | 0x10));
 
         assertTrue(status.isPro());
         assertEquals(0x4 | 0x10, status.getState());

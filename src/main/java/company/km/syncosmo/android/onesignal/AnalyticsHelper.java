@@ -6,12 +6,14 @@ import android.util.SparseArray;
 import company.km.syncosmo.android.billing.ERestorePurchasesSource;
 import company.km.syncosmo.android.billing.PromoTierArgs;
 import company.km.syncosmo.android.billing.PurchaseDetails;
+import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
 import company.km.syncosmo.android.help_classes.DeviceUtils;
 import company.km.syncosmo.android.remote_configs.EPromoCodeStatus;
 import company.km.syncosmo.android.remote_configs.IPromoTierRequest;
 import company.km.syncosmo.android.ui.dialogs.DialogsUtilsPurchases;
 import company.km.syncosmo.android.ui.fragment.purchases.TierContent;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -205,6 +207,21 @@ public class AnalyticsHelper implements IAnalyticsHelper {
     @Override
     public void sendUserTimelapseCount(int count) {
         tag("timelapse_count", count);
+    }
+
+    @Override
+    public <T extends IMediaBlob> void sendDroneConnected(Collection<T> blobs, int locationId, String modelName) {
+        event("drone_connected", "medias", blobs.size(), "location", locationId, "model", modelName);
+    }
+
+    @Override
+    public <T extends IMediaBlob> void sendShareMedias(Collection<T> blobs, int locationId, String modelName) {
+        event("share_medias", "medias", blobs.size(), "location", locationId, "model", modelName);
+    }
+
+    @Override
+    public <T extends IMediaBlob> void sendDownloadMedias(Collection<T> blobs, int locationId, String modelName) {
+        event("download_medias", "medias", blobs.size(), "location", locationId, "model", modelName);
     }
 
     @Override

@@ -3,11 +3,14 @@ package company.km.syncosmo.android.onesignal;
 import company.km.syncosmo.android.billing.ERestorePurchasesSource;
 import company.km.syncosmo.android.billing.PromoTierArgs;
 import company.km.syncosmo.android.billing.PurchaseDetails;
+import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
 import company.km.syncosmo.android.help_classes.DeviceUtils;
 import company.km.syncosmo.android.remote_configs.EPromoCodeStatus;
 import company.km.syncosmo.android.remote_configs.IPromoTierRequest;
 import company.km.syncosmo.android.ui.dialogs.DialogsUtilsPurchases;
 import company.km.syncosmo.android.ui.fragment.purchases.TierContent;
+
+import java.util.Collection;
 
 /**
  * The app's analytics events, user properties and in-app message triggers.
@@ -86,6 +89,12 @@ public interface IAnalyticsHelper {
     void sendEmail(String email);
 
     void sendUserTimelapseCount(int count);
+
+    <T extends IMediaBlob> void sendDroneConnected(Collection<T> blobs, int locationId, String modelName);
+
+    <T extends IMediaBlob> void sendShareMedias(Collection<T> blobs, int locationId, String modelName);
+
+    <T extends IMediaBlob> void sendDownloadMedias(Collection<T> blobs, int locationId, String modelName);
 
     void sendColorPresetOpen(boolean multiEdit, int count);
 

@@ -50,6 +50,8 @@ public interface IModelTier extends Iterable<PurchaseItem> {
 
     String getActionTitle();
 
+    String getDealText();
+
     String getDealTitle();
 
     String getDealDescription();

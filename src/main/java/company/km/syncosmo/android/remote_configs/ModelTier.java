@@ -149,7 +149,7 @@ public class ModelTier implements IModelTier {
 
     @Override
     public boolean withDealText() {
-        return !StringHelper.isEmpty(TextFormatter.getLocalizedText(_tier.getDealText()));
+        return !StringHelper.isEmpty(getDealText());
     }
 
     @Override
@@ -160,6 +160,11 @@ public class ModelTier implements IModelTier {
     @Override
     public String getActionTitle() {
         return TextFormatter.getLocalizedText(_tier.getContinueText());
+    }
+
+    @Override
+    public String getDealText() {
+        return TextFormatter.getLocalizedText(_tier.getDealText());
     }
 
     @Override

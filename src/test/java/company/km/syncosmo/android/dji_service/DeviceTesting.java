@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -98,24 +99,31 @@ final class DeviceTesting {
     }
 
     /**
-     * Runs the main looper until the condition holds (30 s at most), and fails if it never does.
+     * Lets 25 ms pass, on the clock of the loopers (Robolectric's, which moves only when told) as
+     * on the real one, running the main looper.
+     */
+    private static void tick() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        Thread.sleep(25);
+    }
+
+    /**
+     * Runs the loopers until the condition holds (30 s at most), and fails if it never does.
      */
     static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            tick();
             if (condition.getAsBoolean()) return;
-            Thread.sleep(25);
         }
         throw new AssertionError("timed out");
     }
 
     /**
-     * Runs the main looper for the time given.
+     * Runs the loopers for the time given.
      */
     static void idle(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            tick();
         }
     }
 }

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import company.km.syncosmo.android.data_access_layer.EntityStatsDevice;
 import company.km.syncosmo.android.data_access_layer.StatsDatabase;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -136,9 +140,10 @@ public class OperationsManagerTest {
         File partial = new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
 
         sync.getBlobContext().processBlobs(Collections.singletonList(blob), 1, null, result -> group.set(result.getGroupId()));
+        // The loopers' clock moves on without waiting, so the cancel comes as soon as data arrive.
         for (long end = System.currentTimeMillis() + 30_000; group.get() == null || partial.length() == 0; ) {
             assertTrue(System.currentTimeMillis() < end);
-            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         sync.getOperationsManager().cancelOperations(group.get());
 

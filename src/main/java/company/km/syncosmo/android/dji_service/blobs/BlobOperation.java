@@ -363,8 +363,8 @@ public class BlobOperation implements IBlobOperation {
 
         // Cancellation sticks only if the current action agrees to stop.
         if(action != null && action.tryStop(true)) {
-            _canceled = true;
             applyStatus(action.getActionType(), 500, null);
+            _canceled = true;
         }
 
         return _canceled;

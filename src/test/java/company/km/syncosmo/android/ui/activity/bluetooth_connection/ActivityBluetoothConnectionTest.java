@@ -1,0 +1,63 @@
+package company.km.syncosmo.android.ui.activity.bluetooth_connection;
+
+import static company.km.syncosmo.android.ui.ScreensTesting.open;
+import static company.km.syncosmo.android.ui.ScreensTesting.until;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import company.km.syncosmo.android.ProgramController;
+import company.km.syncosmo.android.R;
+import company.km.syncosmo.android.StartFlow;
+import company.km.syncosmo.android.dji_service.IDjiConnectionState;
+import company.km.syncosmo.android.ui.activity.main.MainActivity;
+
+import dji.sdk.DJISDKManager;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityBluetoothConnectionTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        DJISDKManager.get().uninitialize();
+    }
+
+    @Test
+    public void theMainScreenOpensItAndItClosesOnceTheCameraIsConnected() throws Exception {
+        ActivityBluetoothConnection screen = openFromMain();
+
+        until(screen::isFinishing);
+        IDjiConnectionState state = ProgramController.getServicesComponent().sync4Dji().getLiveConnectionState().getValue();
+        assertTrue(state.isDeviceConnected());
+    }
+
+    @Test
+    @Config(qualifiers = "large")
+    public void onATabletItShowsInADialog() throws Exception {
+        ActivityBluetoothConnection screen = openFromMain();
+
+        DialogFragmentBlueConnection dialog = (DialogFragmentBlueConnection) screen.getSupportFragmentManager()
+                .findFragmentByTag("DialogFragmentBlueConnection");
+        assertTrue(dialog.getChildFragmentManager().findFragmentByTag("tabFragmentBluetoothConnection") instanceof FragmentBluetoothConnection);
+        until(screen::isFinishing);
+    }
+
+    private ActivityBluetoothConnection openFromMain() throws Exception {
+        System.setProperty("dji.camera.dir", tmp.newFolder("card").getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btnConnect).performClick();
+        return open(main, ActivityBluetoothConnection.class);
+    }
+}

@@ -9,6 +9,7 @@ import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.dji_service.blobs.ITasksNotifier;
 import company.km.syncosmo.android.dji_service.blobs.ITasksNotifierContext;
 import company.km.syncosmo.android.help_classes.notifications.NotificationService;
+import company.km.syncosmo.android.log.LogWriter;
 
 import javax.inject.Inject;
 
@@ -27,8 +28,15 @@ public class Sync4DjiOperationService extends Service implements ITasksNotifierC
 
     private ITasksNotifier _notifier;
 
+    /**
+     * Refused while the app is in the background (Android 8+); the operations run all the same.
+     */
     public static void start(Context context) {
-        context.startService(new Intent(context, Sync4DjiOperationService.class));
+        try {
+            context.startService(new Intent(context, Sync4DjiOperationService.class));
+        } catch (IllegalStateException e) {
+            LogWriter.e(e);
+        }
     }
 
     @Override

@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (generate-sources):
 #  - unpacks each AAR of target/aars: its classes.jar and libs/*.jar into target/aar-classes, copied into
-#    target/classes so that they are on the compile and test class paths; its res/ for aapt; Robolectric's own AARs (target/test-aars) go to
+#    target/classes (never over a class already there, so a stand-in in stubs/ that replaces a library class
+#    stays) so that they are on the compile and test class paths; its res/ for aapt; Robolectric's own AARs (target/test-aars) go to
 #    target/test-aar-classes, which only surefire's class path holds;
 #  - runs Debian's aapt over the manifest, src/main/res and the AARs' resources: R for the app and for every
 #    library package that has resources, and the resources apk;
@@ -35,7 +36,7 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
-cp -r "$target/aar-classes/." "$target/classes/"
+cp -rn "$target/aar-classes/." "$target/classes/"
 for aar in "$target"/test-aars/*.aar; do
   [ -e "$aar" ] || continue
   dir=$work/test-$(basename "$aar" .aar)

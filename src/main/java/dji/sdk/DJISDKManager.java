@@ -42,8 +42,8 @@ public class DJISDKManager {
     private Context mContext;
 
     /**
-     * In the code here, entries are only removed, on product disconnect. getProductIdList returns
-     * this live list, not a copy.
+     * Each product is added on connect and removed on disconnect. getProductIdList returns this live
+     * list, not a copy.
      */
     private ArrayList<Integer> mProductIdList = new ArrayList<>();
 
@@ -144,6 +144,7 @@ public class DJISDKManager {
             @Override
             public void onProductConnected(int productId, String colorHex) {
                 SDKLogger.i("[DJISDKManager] onProductConnected -> "+ productId);
+                if (!mProductIdList.contains(productId)) mProductIdList.add(productId);
 
                 // With a null callback, connection events are only logged.
                 if (mProductConnectionCallback != null) {

@@ -153,8 +153,6 @@ public class DJINetworkHandler implements INetworkHandler {
                 URL url = new URL(urlString);
                 connection = (HttpURLConnection) url.openConnection();
 
-                // The file bytes come from a separate stream opened by url.openStream(), so
-                // headers set here apply only to this connection.
                 Iterator<Map.Entry<String, String>> it = headers.entrySet().iterator();
                 while(it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
@@ -164,7 +162,7 @@ public class DJINetworkHandler implements INetworkHandler {
                 // 获取状态码
                 code = connection.getResponseCode();
 
-                ReadableByteChannel rch = Channels.newChannel(url.openStream());
+                ReadableByteChannel rch = Channels.newChannel(connection.getInputStream());
                 try (FileOutputStream fos = new FileOutputStream(filePath)) {
                     // Copies the whole stream from offset 0 (up to Long.MAX_VALUE bytes).
                     // FileOutputStream truncates an existing file first.

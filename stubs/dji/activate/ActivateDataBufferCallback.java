@@ -1,0 +1,11 @@
+package dji.activate;
+
+import dji.sdk.keyvalue.value.activate.ActivateComponentTypeMsg;
+import dji.sdk.keyvalue.value.activate.ActivateModulePushMsg;
+
+/**
+ * Stand-in for the SDK's push of a component's activation data.
+ */
+public interface ActivateDataBufferCallback {
+    void callback(int result, ActivateComponentTypeMsg component, ActivateModulePushMsg push, byte[] data);
+}

@@ -1,0 +1,8 @@
+package dji.bluetooth.javalib.base;
+
+/**
+ * Stand-in for the SDK enum of a Bluetooth LE device's connection state.
+ */
+public enum BleState {
+    DISCONNECTED
+}

@@ -1,0 +1,68 @@
+package dji.jni;
+
+import dji.jni.callback.JNIProductConnectionCallback;
+import dji.jni.value.InitializeInfo;
+import dji.sdk.common.CallBack;
+import dji.sdk.handler.Network.INetworkHandler;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the SDK's native library entry: initialize connects the stand-in camera and reports
+ * its product; uninitialize disconnects it. The library keeps the app's network handler for its
+ * own requests (activation asks it whether the phone is online) and the audio observers; the
+ * stand-in camera streams no audio.
+ */
+public class JNISdk {
+    private static volatile INetworkHandler sNetworkHandler;
+    private static volatile JNIProductConnectionCallback sProductCallback;
+    private static final Map<Integer, CallBack<byte[]>> sAudioObservers = new ConcurrentHashMap<>();
+
+    /**
+     * Fails without an app id. Otherwise the camera connects on its own thread and reports the
+     * product there.
+     */
+    public static boolean initialize(InitializeInfo info, JNIProductConnectionCallback callback) {
+        if (info.getAppId() == null || info.getAppId().isEmpty()) {
+            return false;
+        }
+        sProductCallback = callback;
+        CameraDevice.worker.execute(() -> {
+            CameraDevice.connect();
+            if (callback != null) {
+                callback.onProductConnected(CameraDevice.PRODUCT_ID, "");
+            }
+        });
+        return true;
+    }
+
+    public static void uninitialize() {
+        JNIProductConnectionCallback callback = sProductCallback;
+        sProductCallback = null;
+        CameraDevice.worker.execute(() -> {
+            if (CameraDevice.isConnected()) {
+                CameraDevice.disconnect();
+                if (callback != null) {
+                    callback.onProductDisconnected(CameraDevice.PRODUCT_ID);
+                }
+            }
+        });
+    }
+
+    public static void setNetworkHandler(INetworkHandler handler) {
+        sNetworkHandler = handler;
+    }
+
+    public static INetworkHandler getNetworkHandler() {
+        return sNetworkHandler;
+    }
+
+    public static void setAudioObserver(int observerId, CallBack<byte[]> callBack) {
+        sAudioObservers.put(observerId, callBack);
+    }
+
+    public static void removeAudioObserver(int observerId) {
+        sAudioObservers.remove(observerId);
+    }
+}

@@ -1,0 +1,30 @@
+package dji.sdk.keyvalue.value.activate;
+
+import dji.jni.JNIProguardKeepTag;
+import dji.sdk.keyvalue.value.base.DJIValue;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the SDK value ActivateUsedInfo. No present code reads its fields, so it carries none, like
+ * EmptyMsg.
+ */
+public class ActivateUsedInfo implements DJIValue, JNIProguardKeepTag {
+
+    /**
+     * Text that is not a JSON object gives null.
+     */
+    public static ActivateUsedInfo fromJson(String json) {
+        try {
+            new JSONObject(json);
+            return new ActivateUsedInfo();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new JSONObject();
+    }
+}

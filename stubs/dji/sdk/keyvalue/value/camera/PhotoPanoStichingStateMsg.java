@@ -1,0 +1,30 @@
+package dji.sdk.keyvalue.value.camera;
+
+import dji.jni.JNIProguardKeepTag;
+import dji.sdk.keyvalue.value.base.DJIValue;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the SDK value PhotoPanoStichingStateMsg. No present code reads its fields, so it carries none, like
+ * EmptyMsg.
+ */
+public class PhotoPanoStichingStateMsg implements DJIValue, JNIProguardKeepTag {
+
+    /**
+     * Text that is not a JSON object gives null.
+     */
+    public static PhotoPanoStichingStateMsg fromJson(String json) {
+        try {
+            new JSONObject(json);
+            return new PhotoPanoStichingStateMsg();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new JSONObject();
+    }
+}

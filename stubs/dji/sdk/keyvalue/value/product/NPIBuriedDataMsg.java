@@ -1,0 +1,30 @@
+package dji.sdk.keyvalue.value.product;
+
+import dji.jni.JNIProguardKeepTag;
+import dji.sdk.keyvalue.value.base.DJIValue;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the SDK value NPIBuriedDataMsg. No present code reads its fields, so it carries none, like
+ * EmptyMsg.
+ */
+public class NPIBuriedDataMsg implements DJIValue, JNIProguardKeepTag {
+
+    /**
+     * Text that is not a JSON object gives null.
+     */
+    public static NPIBuriedDataMsg fromJson(String json) {
+        try {
+            new JSONObject(json);
+            return new NPIBuriedDataMsg();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public JSONObject toJson() {
+        return new JSONObject();
+    }
+}

@@ -1,6 +1,7 @@
 package dji.jni;
 
 import dji.activate.jni.JNIActivate;
+import dji.mission.jni.JNIWaypointV2;
 import dji.sdk.keyvalue.key.DJIBatteryKey;
 import dji.sdk.keyvalue.key.DJICameraKey;
 import dji.sdk.keyvalue.key.DJIProductKey;
@@ -95,6 +96,7 @@ public final class CameraDevice {
         JNIKeyValue.put(DJIProductKey.create(DJIProductKey.KeyConnection), new BoolMsg(false));
         sConnected = false;
         JNIActivate.onProductConnection(false);
+        JNIWaypointV2.onProductConnection(false);
     }
 
     /**

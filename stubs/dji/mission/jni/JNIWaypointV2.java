@@ -8,9 +8,9 @@ import dji.sdk.keyvalue.value.mission.WaypointMissionV2;
 /**
  * Stand-in for the native waypoint v2 calls, answered by the stand-in camera on its thread. It
  * holds one loaded mission and one uploaded mission: upload takes the loaded one, download brings
- * the uploaded one back, start runs it, pause and resume hold it, stop ends it. An action out of
- * turn answers the matching DJIErrorCode; every call fails with MISSION_WAYPOINT_DISCONNECTED when
- * the product is not connected.
+ * the uploaded one back, start runs it, pause and resume hold it, stop ends it; a disconnect clears
+ * them. An action out of turn answers the matching DJIErrorCode; every call fails with
+ * MISSION_WAYPOINT_DISCONNECTED when the product is not connected.
  */
 public class JNIWaypointV2 {
     public enum WaypointMissionActionType {
@@ -29,6 +29,17 @@ public class JNIWaypointV2 {
     private static String sLoaded;
     private static String sUploaded;
     private static State sState = State.IDLE;
+
+    /**
+     * Called by the camera when it connects or disconnects; a disconnected camera keeps no mission.
+     */
+    public static synchronized void onProductConnection(boolean connected) {
+        if (!connected) {
+            sLoaded = null;
+            sUploaded = null;
+            sState = State.IDLE;
+        }
+    }
 
     /**
      * Returns 0, or MISSION_WAYPOINT_MISSION_PARAMETERS_INVALID when the mission JSON does not parse.

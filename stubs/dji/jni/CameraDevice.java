@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
  * the folder that the system property "dji.camera.dir" names (no folder, no card). It connects when
  * the SDK initializes and keeps its state in JNIKeyValue: product connection, type, serial number
  * and firmware; SD card verified and available photo count (free space over PHOTO_BYTES); battery
- * percent and charging (a full battery that is not charging until the camera is told otherwise).
+ * percent and charging (each connect starts full and not charging; JNIKeyValue.put changes them).
  * Its files are the folder's files; each name gets the next index the first time it is seen.
  */
 public final class CameraDevice {
@@ -84,10 +84,8 @@ public final class CameraDevice {
         JNIKeyValue.put(DJIProductKey.create(DJIProductKey.KeyProductType), new ProductTypeMsg(PRODUCT_TYPE));
         JNIKeyValue.put(DJIProductKey.create(DJIProductKey.KeySerialNumber), new StringMsg(SERIAL_NUMBER));
         JNIKeyValue.put(DJIProductKey.create(DJIProductKey.KeyFirmwareVersion), new StringMsg(FIRMWARE_VERSION));
-        if (JNIKeyValue.get(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemainingInPercent)) == null) {
-            JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemainingInPercent), new IntMsg(100));
-            JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyBatteryIsBeingCharged), new BoolMsg(false));
-        }
+        JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemainingInPercent), new IntMsg(100));
+        JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyBatteryIsBeingCharged), new BoolMsg(false));
         refreshCard();
         JNIActivate.onProductConnection(true);
     }

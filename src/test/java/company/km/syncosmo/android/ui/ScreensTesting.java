@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import company.km.syncosmo.android.StartFlow;
+import company.km.syncosmo.android.preference.AppPreferences;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -73,5 +77,19 @@ public final class ScreensTesting {
             }
         }
         return null;
+    }
+
+    /**
+     * A later start of the app: the first run is done and the permissions given, then the app
+     * starts again and its main screen opens after the splash screen.
+     */
+    public static StartFlow laterStart() throws InterruptedException {
+        AppPreferences.INSTANCE.savePermissionsRequested();
+        AppPreferences.INSTANCE.saveTutorialShowed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
+        RuntimeEnvironment.getApplication().onCreate();
+        StartFlow flow = new StartFlow();
+        flow.finish(flow.next());
+        return flow;
     }
 }

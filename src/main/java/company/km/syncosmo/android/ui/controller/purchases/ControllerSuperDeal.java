@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 /**
- * The "super deal" block of Be-a-Pro: the tier's deal title and, while the tier runs, a countdown
+ * The "super deal" block of Be-a-Pro: the tier's deal text and, while the tier runs, a countdown
  * to its end that ticks every second.
  */
 public class ControllerSuperDeal {
     public enum EDealMode {
         /**
-         * The deal title and the countdown are both shown.
+         * The deal text and the countdown are both shown.
          */
         FULL_VIEW
     }
@@ -33,7 +33,7 @@ public class ControllerSuperDeal {
     IPurchasesManager PurchasesManager;
 
     private final View _root;
-    private final TextView _txtDealTitle;
+    private final TextView _txtDealText;
     private final TextView _txtCountDown;
     private Date _expiration;
 
@@ -42,19 +42,19 @@ public class ControllerSuperDeal {
     public ControllerSuperDeal(View root, EDealMode mode) {
         ProgramController.getServicesComponent().inject(this);
         _root = root;
-        _txtDealTitle = root.findViewById(R.id.txtDealTitle);
+        _txtDealText = root.findViewById(R.id.txtDealText);
         _txtCountDown = root.findViewById(R.id.txtCountDown);
     }
 
     /**
-     * Shows the block with the tier's deal title when it has deal text, and its countdown when it
-     * counts down.
+     * Shows the block with the tier's deal text when it has one, and its countdown when it counts
+     * down.
      */
     public void fillViewByOffer(IModelTier tier) {
         setVisibility(true);
 
-        _txtDealTitle.setVisibility(tier.withDealText() ? View.VISIBLE : View.GONE);
-        _txtDealTitle.setText(tier.getDealTitle());
+        _txtDealText.setVisibility(tier.withDealText() ? View.VISIBLE : View.GONE);
+        _txtDealText.setText(tier.getDealText());
 
         _root.removeCallbacks(_tick);
         _expiration = tier.withCountDown() ? tier.getExpirationDate() : null;

@@ -1,5 +1,6 @@
 package company.km.syncosmo.android.ui.fragment.purchases;
 
+import static company.km.syncosmo.android.ui.ScreensTesting.laterStart;
 import static company.km.syncosmo.android.ui.ScreensTesting.open;
 import static company.km.syncosmo.android.ui.ScreensTesting.until;
 import static company.km.syncosmo.android.ui.ScreensTesting.withText;
@@ -54,11 +55,7 @@ public class FragmentBeAProTest {
     public void theProBannerOpensThePlansWithTheirPrices() throws Exception {
         // The banner shows once the user has seen a purchase screen, as the trial offer.
         AppPreferences.INSTANCE.savePurchasesWasOpened();
-        AppPreferences.INSTANCE.savePermissionsRequested();
-        AppPreferences.INSTANCE.saveTutorialShowed();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
-        StartFlow flow = new StartFlow();
-        flow.finish(flow.next());
+        StartFlow flow = laterStart();
         until(() -> flow.Main.findViewById(R.id.btnBeAPro).isShown());
 
         flow.Main.findViewById(R.id.btnBeAPro).performClick();
@@ -111,7 +108,7 @@ public class FragmentBeAProTest {
 
         View deal = screen.findViewById(R.id.superDeal);
         until(deal::isShown);
-        assertEquals("Half price", text(deal, R.id.txtDealTitle));
+        assertEquals("Half price", text(deal, R.id.txtDealText));
         assertTrue(text(deal, R.id.txtCountDown).matches("09:5\\d:\\d\\d"));
 
         deal.performClick();

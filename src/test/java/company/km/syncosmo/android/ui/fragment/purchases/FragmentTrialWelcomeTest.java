@@ -1,5 +1,6 @@
 package company.km.syncosmo.android.ui.fragment.purchases;
 
+import static company.km.syncosmo.android.ui.ScreensTesting.laterStart;
 import static company.km.syncosmo.android.ui.ScreensTesting.start;
 import static company.km.syncosmo.android.ui.ScreensTesting.until;
 import static company.km.syncosmo.android.ui.ScreensTesting.withText;
@@ -18,7 +19,6 @@ import company.km.syncosmo.android.R;
 import company.km.syncosmo.android.ServicesTesting;
 import company.km.syncosmo.android.StartFlow;
 import company.km.syncosmo.android.help_classes.ContextHelper;
-import company.km.syncosmo.android.preference.AppPreferences;
 import company.km.syncosmo.android.preference.CloudAppPreferences;
 import company.km.syncosmo.android.ui.activity.ActivityTrialWelcome;
 
@@ -41,11 +41,7 @@ public class FragmentTrialWelcomeTest {
     @Test
     public void theMainScreenOffersTheTrialAndStartingItStartsIt() throws Exception {
         ServicesTesting.useCachedConfig(TRIAL_CONFIG, "trial");
-        AppPreferences.INSTANCE.savePermissionsRequested();
-        AppPreferences.INSTANCE.saveTutorialShowed();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
-        StartFlow flow = new StartFlow();
-        flow.finish(flow.next());
+        StartFlow flow = laterStart();
         ActivityController<ActivityTrialWelcome> controller = start(flow.Main, ActivityTrialWelcome.class);
         ActivityTrialWelcome screen = controller.get();
         TextView info = screen.findViewById(R.id.txtTrialInfo);

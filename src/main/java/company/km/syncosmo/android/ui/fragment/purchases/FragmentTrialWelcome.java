@@ -113,6 +113,7 @@ public class FragmentTrialWelcome extends FragmentSync4Dji {
         IFragmentTrialPeriodCallback activityCallback = getActivityCallback();
         ViewModelTrial viewModel = activityCallback.getViewModel();
         if (viewModel != null) {
+            viewModel.close(ViewModelTrial.ECloseEvent.ALREADY_MEMBER);
             String url = viewModel.getSyncDjiUrl();
             if (!StringHelper.isEmpty(url)) {
                 My.Application.openExternalLink(getActivity(), url);

@@ -30,10 +30,13 @@ public class StartFlow {
     private ShadowActivity.IntentForResult _request;
 
     /**
-     * Opens the activity MainActivity last started for a result; null when it started none.
+     * Opens the next activity started for a result, passing over the system's permission dialog;
+     * null when there is none.
      */
     public Activity next() {
-        _request = shadowOf(Main).getNextStartedActivityForResult();
+        do {
+            _request = shadowOf(Main).getNextStartedActivityForResult();
+        } while (_request != null && _request.intent.getComponent() == null);
         if (_request == null)
             return null;
         final ActivityController<? extends Activity> controller = Robolectric.buildActivity(

@@ -16,13 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The start (README, "Start"): the app's first run in Robolectric with the stand-ins. For each
@@ -31,8 +34,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class AppStart {
-    private int _screen;
+    private final Set<String> _shown = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -53,8 +57,10 @@ public class AppStart {
         flow.Main.findViewById(R.id.btnConnect).performClick();
         if (flow.Main.findViewById(R.id.btnBeAPro).isShown())
             flow.Main.findViewById(R.id.btnBeAPro).performClick();
+        // Robolectric lists every started activity, the ones shown above and the system's too.
         for (Intent intent = shadowOf(flow.Main).getNextStartedActivity(); intent != null; intent = shadowOf(flow.Main).getNextStartedActivity()) {
-            show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+            if (intent.getComponent() != null && _shown.add(intent.getComponent().getClassName()))
+                show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
         }
     }
 
@@ -65,12 +71,13 @@ public class AppStart {
         final View root = activity.getWindow().getDecorView();
         final List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
+        _shown.add(activity.getClass().getName());
         final String name = activity.getClass().getSimpleName();
         System.out.println("Screen " + name + ": " + String.join(" | ", texts));
 
         final Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        final File file = new File("target/screens", String.format("%02d_%s.png", ++_screen, name));
+        final File file = new File("target/screens", String.format("%02d_%s.png", _shown.size(), name));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

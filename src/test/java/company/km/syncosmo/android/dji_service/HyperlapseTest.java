@@ -3,14 +3,15 @@ package company.km.syncosmo.android.dji_service;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.connect;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.until;
 import static company.km.syncosmo.android.dji_service.MediaTesting.localPhoto;
+import static company.km.syncosmo.android.dji_service.MediaTesting.photo;
 import static company.km.syncosmo.android.dji_service.MediaTesting.probe;
 import static company.km.syncosmo.android.dji_service.MediaTesting.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.data_access_layer.EntityBlob;
-import company.km.syncosmo.android.data_access_layer.Sync4DjiRepository;
 import company.km.syncosmo.android.dji_service.blobs.DjiBlob;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
 import company.km.syncosmo.android.dji_service.blobs.timelapse.BlobDataHyperLapse;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -57,8 +57,11 @@ public class HyperlapseTest {
             frame.ShootPhotoMode = MediaPhotoType.INTERVAL.value();
             frames.add(frame);
         }
-        new Sync4DjiRepository(RuntimeEnvironment.getApplication()).insertBlobs(frames);
-        Sync4Dji sync = connect(tmp.newFolder("card"));
+        ProgramController.getServicesComponent().sync4Dji().getBlobService().getRepository().insertBlobs(frames);
+        File card = tmp.newFolder("card");
+        photo(new File(card, "DJI_0100.JPG"), 64, 48, "white");
+        // The phone's interval photos are grouped when the first camera listing comes in.
+        Sync4Dji sync = connect(card);
         IMediaBlob[] lapse = new IMediaBlob[1];
         until(() -> sync.getLiveLibraryBlobs().getValue() != null
                 && (lapse[0] = sync.getLiveLibraryBlobs().getValue().getBlob("hyperlapse_DJI_0000")) != null);

@@ -3,8 +3,9 @@ package company.km.syncosmo.android.dji_service;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.until;
 import static org.junit.Assert.assertEquals;
 
+import android.database.Cursor;
+
 import company.km.syncosmo.android.data_access_layer.EntityBlob;
-import company.km.syncosmo.android.data_access_layer.EntityOperation;
 import company.km.syncosmo.android.data_access_layer.OperationExportSettings;
 import company.km.syncosmo.android.data_access_layer.WatermarkInfo;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
@@ -24,10 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.stream.Collectors;
 
 /**
  * What the media tests share: media made with ffmpeg, photos already on the phone, running a
@@ -50,7 +49,7 @@ final class MediaTesting {
     }
 
     static File photo(File file, int width, int height, String color) throws Exception {
-        return ffmpeg(file, "-f", "lavfi", "-i", "color=c=" + color + ":s=" + width + "x" + height, "-frames:v", "1");
+        return ffmpeg(file, "-f", "lavfi", "-i", "color=c=" + color + ":s=" + width + "x" + height, "-frames:v", "1", "-f", "mjpeg");
     }
 
     /**
@@ -99,9 +98,10 @@ final class MediaTesting {
                 done -> group.set(done.getGroupId()));
         until(() -> {
             if (group.get() == null) return false;
-            List<EntityOperation> active = sync.getBlobService().getRepository().getOperationsActive().stream()
-                    .filter(op -> op.GroupId.equals(group.get())).collect(Collectors.toList());
-            result.set(active.isEmpty() ? 200 : active.get(0).Completed);
+            try (Cursor cursor = sync.getBlobService().getRepository().getReadableDatabase()
+                    .rawQuery("SELECT Completed FROM operations WHERE GroupId = ?", new String[]{group.get()})) {
+                result.set(cursor.moveToFirst() ? cursor.getInt(0) : 0);
+            }
             return result.get() == 200 || result.get() == 400;
         });
         return result.get();

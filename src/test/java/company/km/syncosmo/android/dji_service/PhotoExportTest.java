@@ -20,8 +20,8 @@ import com.adobe.internal.xmp.XMPMeta;
 import com.drew.imaging.ImageMetadataReader;
 import com.drew.metadata.xmp.XmpDirectory;
 
+import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.data_access_layer.EntityBlob;
-import company.km.syncosmo.android.data_access_layer.Sync4DjiRepository;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
 import company.km.syncosmo.android.dji_service.storage.StorageUtil;
 import company.km.syncosmo.android.help_classes.MediaConfigsHolder.EPictureResolution;
@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -73,7 +72,7 @@ public class PhotoExportTest {
      * The app with the rows in its library (an empty card in the camera); blob[0] is the first.
      */
     private Sync4Dji library(IMediaBlob[] blob, EntityBlob... rows) throws Exception {
-        new Sync4DjiRepository(RuntimeEnvironment.getApplication()).insertBlobs(Arrays.asList(rows));
+        ProgramController.getServicesComponent().sync4Dji().getBlobService().getRepository().insertBlobs(Arrays.asList(rows));
         Sync4Dji sync = connect(tmp.newFolder("card"));
         until(() -> sync.getLiveLibraryBlobs().getValue() != null
                 && (blob[0] = sync.getLiveLibraryBlobs().getValue().getBlob(rows[0].Identifier)) != null);

@@ -76,14 +76,18 @@ public class VideoExportTest {
         assertArrayEquals(Files.readAllBytes(original.toPath()), Files.readAllBytes(exported(sync, "DJI_0001_s4d.MP4").toPath()));
     }
 
+    /**
+     * ffmpeg refuses to encode an odd frame width, after it has made the (empty) output file.
+     */
     @Test
     public void ffmpegFailingFailsTheExport() throws Exception {
         File card = tmp.newFolder("card");
-        Files.write(new File(card, "DJI_0002.MP4").toPath(), new byte[4096]);
+        ffmpeg(new File(card, "DJI_0002.MP4"), "-f", "lavfi", "-i", "testsrc=duration=1:size=161x121:rate=30",
+                "-c:v", "libx264", "-pix_fmt", "yuv444p");
         Sync4Dji sync = connect(card);
         IMediaBlob blob = deviceBlobs(sync, 1).getAllItems().get(0);
 
-        assertEquals(400, run(sync, blob, 1 | 8, export(EPictureResolution.RESOLUTION_720P, EWatermarkPosition.NONE), null));
-        assertTrue(!exported(sync, "DJI_0002_s4d_1280x720.MP4").exists());
+        assertEquals(400, run(sync, blob, 1 | 8, export(EPictureResolution.RESOLUTION_ORIGINAL, EWatermarkPosition.TOP_RIGHT), null));
+        assertTrue(!exported(sync, "DJI_0002_s4d_" + EWatermarkPosition.TOP_RIGHT.getValue() + ".MP4").exists());
     }
 }

@@ -47,7 +47,8 @@ public class HyperlapseTest {
 
     /**
      * Five frames 2 s apart form a hyperlapse; after a 70 s pause three more are too few for one.
-     * Made at 640x480 and 10 fps, its video holds the five frames for half a second.
+     * Made at 640x480 and 10 fps, steadied and smoothed, its video holds the five frames for half a
+     * second.
      */
     @Test
     public void makesAVideoFromIntervalPhotos() throws Exception {
@@ -71,6 +72,8 @@ public class HyperlapseTest {
         BlobDataHyperLapse settings = ((DjiBlob) lapse[0]).getEntity().Data.TimeLapse;
         settings.OutSize = "640x480";
         settings.FrameRate = 10;
+        settings.StabilizationMode = 1;
+        settings.SmoothFrame = 1;
         assertEquals(200, run(sync, lapse[0], 128, null, settings));
         File video = StorageUtil.getDataFile(sync, StorageUtil.hyperlapseIdentifier(settings));
         assertArrayEquals(new long[]{640, 480, 5, 500}, probe(video));

@@ -20,9 +20,15 @@ public class Config {
         _logCallback = callback;
     }
 
+    /**
+     * A callback that throws loses that line only; ffmpeg runs on.
+     */
     static void log(LogMessage message) {
         LogCallback callback = _logCallback;
-        if (callback != null)
-            callback.apply(message);
+        try {
+            if (callback != null)
+                callback.apply(message);
+        } catch (RuntimeException ignored) {
+        }
     }
 }

@@ -64,6 +64,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backingOutOfTheFirstOnboardingClosesTheApp() throws Exception {
+        AppPreferences.INSTANCE.savePermissionsRequested();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
+        final StartFlow flow = new StartFlow();
+        flow.finish(flow.next());
+
+        final Activity onboard = flow.next();
+        onboard.onBackPressed();
+        flow.finish(onboard);
+
+        assertTrue(flow.Main.isFinishing());
+        assertFalse(AppPreferences.INSTANCE.isTutorialShowed());
+    }
+
+    @Test
     public void onboardingChoiceIsSaved() {
         final ActivityOnboard onboard = Robolectric.buildActivity(ActivityOnboard.class,
                 ActivityOnboard.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import company.km.syncosmo.android.ui.activity.ActivityOnboard;
 import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
 
 import org.junit.Test;
@@ -37,6 +40,7 @@ import java.util.Set;
 @Config(qualifiers = "w360dp-h740dp")
 public class AppStart {
     private final Set<String> _shown = new HashSet<>();
+    private int _screen;
 
     @Test
     public void start() throws Exception {
@@ -46,8 +50,13 @@ public class AppStart {
             if (activity instanceof ActivityPrePermissions) {
                 activity.findViewById(R.id.btnContinue).performClick();
                 StartFlow.grant(activity);
-            } else if (activity.findViewById(R.id.listOsmoSeries) != null) {
-                activity.findViewById(R.id.btnDone).performClick();
+            } else if (activity instanceof ActivityOnboard) {
+                // Chooses the first camera of the list, then confirms it on its details.
+                final RecyclerView devices = activity.findViewById(R.id.listOsmoSeries);
+                devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+                show(activity);
+                ((ActivityOnboard) activity).getSupportFragmentManager().findFragmentByTag("tabFragmentOnboardDeviceDetails")
+                        .requireView().findViewById(R.id.btnDone).performClick();
             }
             flow.finish(activity);
         }
@@ -77,7 +86,7 @@ public class AppStart {
 
         final Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        final File file = new File("target/screens", String.format("%02d_%s.png", _shown.size(), name));
+        final File file = new File("target/screens", String.format("%02d_%s.png", ++_screen, name));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

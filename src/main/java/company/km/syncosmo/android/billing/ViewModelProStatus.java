@@ -70,7 +70,6 @@ public class ViewModelProStatus extends ViewModel implements IViewModelProStatus
 
     @Override
     public boolean isInitialized(){
-        // postValue is asynchronous, so this can stay false briefly after a status arrives.
         return _liveProStatus.getValue() != null;
     }
 
@@ -101,7 +100,7 @@ public class ViewModelProStatus extends ViewModel implements IViewModelProStatus
     }
 
     private void onPurchaseState(IPurchaseStatus status) {
-        _liveProStatus.postValue(status);
+        _liveProStatus.setValue(status);
         if (status != null)
            _liveBeAProStatus.postValue(isAllowBeAPro(status));
     }

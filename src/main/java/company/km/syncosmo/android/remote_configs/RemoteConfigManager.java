@@ -153,7 +153,7 @@ class RemoteConfigManager implements IRemoteConfigManager {
      * Resolves the generation to load. The stored value comes first; zero falls back to the sync
      * client's value. Root preferences may then redirect it or supply a default. When the root
      * config is unavailable, routing is skipped and the cached config plus a fetch for the
-     * unrouted generation are used.
+     * unrouted generation are used, and the onboarding config is loaded with no marker to match.
      */
     private void initConfigs(CloudAppPreferences prefs) {
 
@@ -163,6 +163,7 @@ class RemoteConfigManager implements IRemoteConfigManager {
             generation = parseGeneration(_syncDjiClient.getGeneration());
 
         if (preferences == null) {
+            initOnboardConfig(null);
             initRemoteConfig(generation);
             return;
         }

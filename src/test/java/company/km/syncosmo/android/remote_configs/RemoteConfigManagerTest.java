@@ -96,5 +96,6 @@ public class RemoteConfigManagerTest {
 
         assertEquals("bundled-1", awaitConfig(manager).getMarker());
         assertEquals(Integer.valueOf(7), manager.getLiveRemoteConfig().getValue().getTrialPeriod());
+        assertEquals("bundled-1", await(manager.getLiveOnboardConfig(), c -> true).getMarker());
     }
 }

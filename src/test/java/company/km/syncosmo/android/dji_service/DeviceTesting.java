@@ -42,7 +42,10 @@ final class DeviceTesting {
                 "-c:v", "libx264", "-bf", "0", "-g", "30", "-pix_fmt", "yuv420p");
     }
 
-    private static File ffmpeg(File out, String... args) throws Exception {
+    /**
+     * Runs ffmpeg quietly with the arguments and the output file last; fails when ffmpeg does.
+     */
+    static File ffmpeg(File out, String... args) throws Exception {
         String[] command = new String[args.length + 5];
         command[0] = "ffmpeg";
         command[1] = "-v";
@@ -62,6 +65,9 @@ final class DeviceTesting {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        // A test of another class in this sandbox may have left the SDK started, reporting the
+        // camera to that test's app; stopped first, it starts again for this app.
+        if (DJISDKManager.get().hasInit()) disconnect();
         Sync4Dji sync = ProgramController.getServicesComponent().sync4Dji().init();
         until(() -> {
             IDjiConnectionState state = sync.getLiveConnectionState().getValue();

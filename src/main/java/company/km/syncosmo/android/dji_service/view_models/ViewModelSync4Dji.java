@@ -1,6 +1,7 @@
 package company.km.syncosmo.android.dji_service.view_models;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import company.km.syncosmo.android.ProgramController;
@@ -11,9 +12,14 @@ import company.km.syncosmo.android.dji_service.IDjiConnectionState;
 import company.km.syncosmo.android.dji_service.Sync4Dji;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
 import company.km.syncosmo.android.dji_service.blobs.styles.IBlobStyle;
+import company.km.syncosmo.android.dji_service.extensions.OperationsStatus;
+import company.km.syncosmo.android.dji_service.extensions.ProgressStamp;
 import company.km.syncosmo.android.dji_service.extensions.ThumbFile;
 import company.km.syncosmo.android.onesignal.IAnalyticsHelper;
 import company.km.syncosmo.android.referrals.service.ReferralService;
+import company.km.syncosmo.android.ui.fragment.DialogFragmentActionProgress;
+import company.km.syncosmo.android.ui.list_components.task_items.IModelTaskItem;
+import company.km.syncosmo.android.ui.list_components.task_items.ModelTaskSingle;
 
 import java.util.List;
 
@@ -21,8 +27,9 @@ import javax.inject.Inject;
 
 /**
  * The main screen's model: the camera's media and the phone's library, and what is done to them.
+ * Its action is the operations queue, shown by the progress screen.
  */
-public class ViewModelSync4Dji extends ViewModel {
+public class ViewModelSync4Dji extends ViewModel implements DialogFragmentActionProgress.IViewModelAction {
     @Inject IPurchasesManager PurchasesManager;
     @Inject Sync4Dji SyncDji;
     @Inject IAnalyticsHelper AnalyticsHelper;
@@ -65,5 +72,36 @@ public class ViewModelSync4Dji extends ViewModel {
 
     public void editStyle(List<IMediaBlob> blobs, IBlobStyle style, Functions.IAction callback) {
         SyncDji.getBlobContext().editStyle(blobs, style, callback);
+    }
+
+    public LiveData<OperationsStatus> getLiveOperationsStatus() {
+        return SyncDji.getOperationsManager().getLiveStatus();
+    }
+
+    /**
+     * The queue's groups done of all its groups; complete once nothing is running or waiting. The
+     * status counts the running group with the done ones, so it is left out here.
+     */
+    @Override
+    public LiveData<ProgressStamp> getLiveProgress() {
+        return Transformations.map(getLiveOperationsStatus(), status -> {
+            OperationsStatus.EOperationState state = status.getState();
+            boolean running = state == OperationsStatus.EOperationState.PROCESSING || state == OperationsStatus.EOperationState.WAITING;
+            int total = Math.max(status.getTotal(), 1);
+            return new ProgressStamp(total, running ? status.getCurrent() - 1 : total,
+                    status.getMessage() == null ? null : status.getMessage().toString());
+        });
+    }
+
+    /**
+     * Cancels each queued request, as its row's cancel in the task list does.
+     */
+    @Override
+    public void cancelAction(int actionId) {
+        List<IModelTaskItem> tasks = SyncDji.getOperationsManager().getTasks().getValue();
+        if (tasks == null) return;
+        for (IModelTaskItem task : tasks) {
+            if (task instanceof ModelTaskSingle) ((ModelTaskSingle) task).cancel();
+        }
     }
 }

@@ -39,7 +39,9 @@ import java.util.concurrent.Executors;
  * the SDK initializes and keeps its state in JNIKeyValue: product connection, type, serial number
  * and firmware; SD card verified and available photo count (free space over PHOTO_BYTES); battery
  * percent and charging (each connect starts full and not charging; JNIKeyValue.put changes them).
- * Its files are the folder's files; each name gets the next index the first time it is seen.
+ * Its files are the folder's files; each name gets the next index the first time it is seen. A
+ * subfolder of the card is one shot of several files, as the camera reports bursts, interval shots
+ * and recordings in parts (see files()).
  */
 public final class CameraDevice {
     public static final String FOLDER_PROPERTY = "dji.camera.dir";
@@ -118,26 +120,49 @@ public final class CameraDevice {
     }
 
     /**
-     * The media files on the card in index order.
+     * The media files on the card in index order. A subfolder is one shot whose files, in name
+     * order, are its frames or parts: it is listed as its first file, whose sub-files are all its
+     * files for photos, each with the photo type that the folder's name starts with (BURST_...,
+     * AEB_..., INTERVAL_...; another name gives NORMAL), and the files after the first for videos
+     * (the parts of one recording).
      */
     public static synchronized List<MediaFile> files() {
         List<MediaFile> result = new ArrayList<>();
         File folder = folder();
-        File[] files = folder == null ? null : folder.listFiles(file -> file.isFile() && !file.isHidden());
-        if (files == null) {
+        File[] entries = folder == null ? null : folder.listFiles(file -> !file.isHidden());
+        if (entries == null) {
             return result;
         }
-        Arrays.sort(files);
-        for (File file : files) {
-            Integer index = sIndexes.get(file.getName());
-            if (index == null) {
-                index = sIndexes.size() + 1;
-                sIndexes.put(file.getName(), index);
+        Arrays.sort(entries);
+        for (File entry : entries) {
+            if (entry.isFile()) {
+                result.add(mediaFile(entry.getName(), entry, MediaPhotoType.NORMAL, new ArrayList<>()));
+                continue;
             }
-            result.add(mediaFile(file, index));
+            File[] shot = entry.listFiles(file -> file.isFile() && !file.isHidden());
+            if (shot == null || shot.length == 0) {
+                continue;
+            }
+            Arrays.sort(shot);
+            MediaPhotoType photoType = photoType(entry.getName());
+            List<MediaFile> frames = new ArrayList<>();
+            for (File file : shot) {
+                frames.add(mediaFile(entry.getName() + "/" + file.getName(), file, photoType, new ArrayList<>()));
+            }
+            result.add(mediaFile(entry.getName() + "/" + shot[0].getName(), shot[0], photoType,
+                    isVideo(shot[0]) ? frames.subList(1, frames.size()) : frames));
         }
         result.sort((a, b) -> Integer.compare(a.getFileIndex(), b.getFileIndex()));
         return result;
+    }
+
+    private static MediaPhotoType photoType(String folderName) {
+        for (MediaPhotoType type : MediaPhotoType.values()) {
+            if (folderName.toUpperCase(Locale.US).startsWith(type.name() + "_")) {
+                return type;
+            }
+        }
+        return MediaPhotoType.NORMAL;
     }
 
     /**
@@ -177,7 +202,15 @@ public final class CameraDevice {
         return type == MediaFileType.MOV || type == MediaFileType.MP4;
     }
 
-    private static MediaFile mediaFile(File file, int index) {
+    /**
+     * The file under its path in the card folder, which keeps its index.
+     */
+    private static MediaFile mediaFile(String path, File file, MediaPhotoType photoType, List<MediaFile> subFiles) {
+        Integer index = sIndexes.get(path);
+        if (index == null) {
+            index = sIndexes.size() + 1;
+            sIndexes.put(path, index);
+        }
         MediaFileType type = fileType(file);
         boolean video = isVideo(file);
         boolean photo = type == MediaFileType.JPEG || type == MediaFileType.DNG;
@@ -187,10 +220,10 @@ public final class CameraDevice {
                 time.get(Calendar.DAY_OF_MONTH), time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE),
                 time.get(Calendar.SECOND));
         return new MediaFile(index, 0, 0, file.getName(), file.length(), date, type,
-                photo ? MediaPhotoType.NORMAL : MediaPhotoType.UNKNOWN,
+                photo ? photoType : MediaPhotoType.UNKNOWN,
                 video ? MediaVideoType.NORMAL : MediaVideoType.UNKNOWN,
                 CameraPanoType.UNKNOWN, CameraOrientation.UNKNOWN, VideoResolution.UNKNOWN, VideoFrameRate.UNKNOWN,
-                video ? durationMs(file) : 0, 0, new ArrayList<>());
+                video ? durationMs(file) : 0, 0, subFiles);
     }
 
     /**

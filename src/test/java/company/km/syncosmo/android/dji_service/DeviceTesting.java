@@ -15,7 +15,6 @@ import dji.sdk.DJISDKManager;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -89,12 +88,6 @@ final class DeviceTesting {
             if (alias.equals(blob.getFileAlias())) return blob;
         }
         throw new AssertionError(alias);
-    }
-
-    static Sync4DjiDeviceConnection connection(Sync4Dji sync) throws Exception {
-        Field field = Sync4Dji.class.getDeclaredField("_connector");
-        field.setAccessible(true);
-        return ((ISync4DjiConnector) field.get(sync)).get();
     }
 
     /**

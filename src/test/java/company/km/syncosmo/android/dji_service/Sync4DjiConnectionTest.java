@@ -2,7 +2,6 @@ package company.km.syncosmo.android.dji_service;
 
 import static company.km.syncosmo.android.dji_service.DeviceTesting.blob;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.connect;
-import static company.km.syncosmo.android.dji_service.DeviceTesting.connection;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.deviceBlobs;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.jpeg;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.until;
@@ -16,16 +15,6 @@ import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
 import company.km.syncosmo.android.dji_service.extensions.OperationsStatus;
 import company.km.syncosmo.android.dji_service.storage.StorageUtil;
 
-import dji.sdk.keyvalue.value.camera.CameraOrientation;
-import dji.sdk.keyvalue.value.camera.CameraPanoType;
-import dji.sdk.keyvalue.value.camera.DateTime;
-import dji.sdk.keyvalue.value.camera.MediaFileType;
-import dji.sdk.keyvalue.value.camera.MediaPhotoType;
-import dji.sdk.keyvalue.value.camera.MediaVideoType;
-import dji.sdk.keyvalue.value.camera.VideoFrameRate;
-import dji.sdk.keyvalue.value.camera.VideoResolution;
-import dji.sdk.keyvalue.value.media.MediaFile;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,10 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Sync4DjiConnectionTest {
@@ -70,37 +57,28 @@ public class Sync4DjiConnectionTest {
         });
     }
 
-    private static MediaFile file(int index, String name, MediaFileType type, MediaPhotoType photo, int second, List<MediaFile> parts) {
-        return new MediaFile(index, 0, 0, name, 1000L + index, new DateTime(2024, 5, 1, 10, 0, second), type, photo,
-                MediaVideoType.NORMAL, CameraPanoType.UNKNOWN, CameraOrientation.UNKNOWN, VideoResolution.UNKNOWN,
-                VideoFrameRate.UNKNOWN, 0, 0, parts);
-    }
-
     /**
-     * A video's parts stay under the video, a burst's frames come each under the burst, and a run
-     * of interval shots becomes one hyperlapse.
+     * The card's subfolders are shots: a recording in parts is one video, a burst's frames come
+     * under its first frame, and interval shots become one hyperlapse.
      */
     @Test
     public void listingGroupsVideosBurstsAndIntervalShots() throws Exception {
-        Sync4Dji sync = connect(tmp.newFolder("card"));
-        Sync4DjiDeviceConnection connection = connection(sync);
-        deviceBlobs(sync, 0);
-        List<MediaFile> files = new ArrayList<>();
-        files.add(file(1, "DJI_0001.MP4", MediaFileType.MP4, MediaPhotoType.UNKNOWN, 0, Arrays.asList(
-                file(2, "DJI_0001_1.MP4", MediaFileType.MP4, MediaPhotoType.UNKNOWN, 1, Collections.emptyList()),
-                file(3, "DJI_0001_2.MP4", MediaFileType.MP4, MediaPhotoType.UNKNOWN, 2, Collections.emptyList()))));
-        files.add(file(4, "DJI_0004.JPG", MediaFileType.JPEG, MediaPhotoType.BURST, 10, Arrays.asList(
-                file(5, "DJI_0005.JPG", MediaFileType.JPEG, MediaPhotoType.BURST, 10, Collections.emptyList()),
-                file(6, "DJI_0006.JPG", MediaFileType.JPEG, MediaPhotoType.BURST, 11, Collections.emptyList()))));
+        File card = tmp.newFolder("card");
+        File recording = video(tmp.newFolder("card", "DJI_0001"), "DJI_0001.MP4", 1);
+        Files.copy(recording.toPath(), new File(recording.getParentFile(), "DJI_0002.MP4").toPath());
+        File burst = jpeg(tmp.newFolder("card", "BURST_0003"), "DJI_0003.JPG", "red");
+        Files.copy(burst.toPath(), new File(burst.getParentFile(), "DJI_0004.JPG").toPath());
+        File interval = tmp.newFolder("card", "INTERVAL_0010");
         for (int i = 0; i < 5; i++) {
-            files.add(file(10 + i, "DJI_001" + i + ".JPG", MediaFileType.JPEG, MediaPhotoType.INTERVAL, 30 + 2 * i, null));
+            File frame = new File(interval, "DJI_001" + i + ".JPG");
+            Files.copy(burst.toPath(), frame.toPath());
+            frame.setLastModified(1_700_000_000_000L + 2_000L * i);
         }
-        sync.getBlobService().receiveRemoteBlobs(connection, connection.getHandler().getFilesSnapshot().put(8, EStorageStatus.OK, files));
+        Sync4Dji sync = connect(card);
 
         ModelBlobs blobs = deviceBlobs(sync, 4);
         assertTrue(blob(blobs, "DJI_0001.MP4").isVideoGroup());
-        String burst = ((DjiBlob) blob(blobs, "DJI_0005.JPG")).getParentId();
-        assertEquals(burst, ((DjiBlob) blob(blobs, "DJI_0006.JPG")).getParentId());
+        assertEquals(blob(blobs, "DJI_0003.JPG").getId(), ((DjiBlob) blob(blobs, "DJI_0004.JPG")).getParentId());
         IMediaBlob hyperlapse = blobs.getAllItems().stream().filter(IMediaBlob::isHyperLapse).findFirst().orElse(null);
         assertEquals(5, hyperlapse.getHyperlapseParams().getFramesCount());
     }

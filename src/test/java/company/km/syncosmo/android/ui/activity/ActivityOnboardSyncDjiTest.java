@@ -11,6 +11,9 @@ import android.widget.TextView;
 import company.km.syncosmo.android.R;
 import company.km.syncosmo.android.ui.activity.main.MainActivity;
 
+import dji.sdk.DJISDKManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityOnboardSyncDjiTest {
+    @After
+    public void tearDown() {
+        // The main screen started the SDK; a later test's app must start it again.
+        DJISDKManager.get().uninitialize();
+    }
+
     @Test
     public void theMainScreenOffersTheSyncDjiAppWhichInstallOpens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

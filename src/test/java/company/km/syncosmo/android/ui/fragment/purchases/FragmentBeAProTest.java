@@ -29,6 +29,9 @@ import company.km.syncosmo.android.ui.activity.ActivityBeAPro;
 import company.km.syncosmo.android.ui.activity.ActivitySimpleBrowser;
 import company.km.syncosmo.android.ui.activity.browser.ActivityBrowser;
 
+import dji.sdk.DJISDKManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentBeAProTest {
+    @After
+    public void tearDown() {
+        // The main screen started the SDK; a later test's app must start it again.
+        DJISDKManager.get().uninitialize();
+    }
+
     /**
      * A tier with a deal that counts down, a plan that offers the yearly upgrade, and a card with a
      * deep link.

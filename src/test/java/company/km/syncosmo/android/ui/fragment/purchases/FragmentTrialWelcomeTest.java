@@ -22,6 +22,9 @@ import company.km.syncosmo.android.help_classes.ContextHelper;
 import company.km.syncosmo.android.preference.CloudAppPreferences;
 import company.km.syncosmo.android.ui.activity.ActivityTrialWelcome;
 
+import dji.sdk.DJISDKManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentTrialWelcomeTest {
+    @After
+    public void tearDown() {
+        // The main screen started the SDK; a later test's app must start it again.
+        DJISDKManager.get().uninitialize();
+    }
+
     /**
      * A config that offers a 5-day trial to everyone.
      */

@@ -12,6 +12,7 @@ import company.km.syncosmo.android.dji_service.blobs.BlobInfo;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,8 +34,12 @@ public class BlobInfoTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /**
+     * Also before: a test that ran earlier in this sandbox may have left the SDK initialized.
+     */
+    @Before
     @After
-    public void tearDown() {
+    public void disconnect() {
         DeviceTesting.disconnect();
     }
 

@@ -20,6 +20,7 @@ import company.km.syncosmo.android.dji_service.storage.StorageUtil;
 import dji.sdk.keyvalue.value.camera.MediaPhotoType;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,8 +41,12 @@ public class HyperlapseTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /**
+     * Also before: a test that ran earlier in this sandbox may have left the SDK initialized.
+     */
+    @Before
     @After
-    public void tearDown() {
+    public void disconnect() {
         DeviceTesting.disconnect();
     }
 

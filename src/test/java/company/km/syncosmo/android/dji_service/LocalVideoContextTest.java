@@ -12,6 +12,7 @@ import company.km.syncosmo.android.dji_service.blobs.IVideoBlobContext;
 import company.km.syncosmo.android.dji_service.live_data_models.VideoStreamInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,8 +31,12 @@ public class LocalVideoContextTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /**
+     * Also before: a test that ran earlier in this sandbox may have left the SDK initialized.
+     */
+    @Before
     @After
-    public void tearDown() {
+    public void disconnect() {
         DeviceTesting.disconnect();
     }
 

@@ -31,6 +31,7 @@ import dji.sdk.keyvalue.value.camera.CameraPanoType;
 import dji.sdk.keyvalue.value.camera.MediaFileType;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -53,8 +54,12 @@ public class PhotoExportTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /**
+     * Also before: a test that ran earlier in this sandbox may have left the SDK initialized.
+     */
+    @Before
     @After
-    public void tearDown() {
+    public void disconnect() {
         DeviceTesting.disconnect();
     }
 

@@ -20,6 +20,7 @@ import company.km.syncosmo.android.help_classes.MediaConfigsHolder.EPictureResol
 import company.km.syncosmo.android.help_classes.MediaConfigsHolder.EWatermarkPosition;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -42,8 +43,12 @@ public class VideoExportTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /**
+     * Also before: a test that ran earlier in this sandbox may have left the SDK initialized.
+     */
+    @Before
     @After
-    public void tearDown() {
+    public void disconnect() {
         DeviceTesting.disconnect();
     }
 

@@ -13,6 +13,7 @@ import company.km.syncosmo.android.billing.ViewModelProStatus;
 import company.km.syncosmo.android.dji_service.IDjiConnectionState;
 import company.km.syncosmo.android.dji_service.IPermissionService;
 import company.km.syncosmo.android.dji_service.PermissionsUtil;
+import company.km.syncosmo.android.dji_service.extensions.OperationsStatus;
 import company.km.syncosmo.android.dji_service.view_models.ViewModelSync4Dji;
 import company.km.syncosmo.android.onesignal.IAnalyticsHelper;
 import company.km.syncosmo.android.preference.AppPreferences;
@@ -26,6 +27,10 @@ import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
 import company.km.syncosmo.android.ui.activity.ActivityTrialWelcome;
 import company.km.syncosmo.android.ui.activity.base.DjiActivityBase;
 import company.km.syncosmo.android.ui.activity.bluetooth_connection.ActivityBluetoothConnection;
+import company.km.syncosmo.android.ui.fragment.DialogFragmentActionProgress;
+import company.km.syncosmo.android.ui.fragment.base.FragmentTabsBase;
+import company.km.syncosmo.android.ui.fragment.fragment_adapters.TabFragmentAdapterActionProgress;
+import company.km.syncosmo.android.ui.fragment.fragment_adapters.TabFragmentAdapterBase;
 
 import javax.inject.Inject;
 
@@ -33,9 +38,10 @@ import javax.inject.Inject;
  * The launcher and main screen. Each start shows the initialization screen; then, while they are
  * missing, the permissions and the first onboarding, which the user leaves only by going on or by
  * closing the app. The main screen starts the camera connection and shows its state, the Pro
- * banner and the trial offer, and opens the companion app's screen.
+ * banner and the trial offer, and opens the companion app's screen. While the operations queue
+ * runs, its progress shows over the main screen as a tab.
  */
-public class MainActivity extends DjiActivityBase {
+public class MainActivity extends DjiActivityBase implements DialogFragmentActionProgress.IFragmentActionProgressCallback {
     private static final int REQUEST_CODE_PERMISSIONS = 3;
 
     @Inject IAnalyticsHelper AnalyticsHelper;
@@ -117,6 +123,7 @@ public class MainActivity extends DjiActivityBase {
         _viewModel.init();
         _viewModel.tryConnect();
         _viewModel.getLiveConnectionState().observe(this, this::onConnectionState);
+        _viewModel.getLiveOperationsStatus().observe(this, this::onOperationsStatus);
 
         _viewModelProStatus = ViewModelProviders.of(this).get(ViewModelProStatus.class);
         _viewModelProStatus.getLiveBeAProStatus().observe(this, show -> _btnBeAPro.setVisibility(Boolean.TRUE.equals(show) ? View.VISIBLE : View.GONE));
@@ -139,6 +146,32 @@ public class MainActivity extends DjiActivityBase {
 
         if (status == IDjiConnectionState.EDeviceStatus.WAITING && !_connectionOpened)
             openConnection();
+    }
+
+    private void onOperationsStatus(OperationsStatus status) {
+        if (status != null && status.getState() == OperationsStatus.EOperationState.PROCESSING && getCurrentTab() == null) {
+            final Bundle arguments = new Bundle();
+            arguments.putInt("Id", DialogFragmentActionProgress.IViewModelAction.DEFAULT_ACTION_ID);
+            pushTab("tabFragmentActionProgress", arguments);
+        }
+    }
+
+    @Override
+    protected TabFragmentAdapterBase createTabAdapter() {
+        return new TabFragmentAdapterActionProgress(getSupportFragmentManager());
+    }
+
+    @Override
+    public DialogFragmentActionProgress.IViewModelAction getViewModel() {
+        return _viewModel;
+    }
+
+    /**
+     * The progress closes when the queue is done or cancelled.
+     */
+    @Override
+    public void onCloseFragment(FragmentTabsBase sender, Bundle result) {
+        popTab();
     }
 
     private void openConnection() {

@@ -77,7 +77,8 @@ public class Sync4DjiHandlerRemote implements ISync4DjiHandler {
 
     /**
      * One step: the owner keeps the channel while it works; the first waiting unit gets it when it
-     * is free, or the owner is asked to release it for a unit before it.
+     * is free, or the owner is asked to release it for a unit before it. A unit still starting
+     * what it captured is not yet active, so one found working holds the channel again.
      */
     private void schedule() {
         if (_owner != null && !_owner.isActive()) {
@@ -87,7 +88,7 @@ public class Sync4DjiHandlerRemote implements ISync4DjiHandler {
             if (!unit.waiting()) continue;
             if (_owner != null && _owner != unit) {
                 if (_owner.tryRelease()) _owner = null;
-            } else if (!unit.isActive() && unit.tryCapture()) {
+            } else if (unit.isActive() || unit.tryCapture()) {
                 _owner = unit;
             }
             return;

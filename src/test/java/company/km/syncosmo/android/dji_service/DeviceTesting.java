@@ -118,6 +118,17 @@ final class DeviceTesting {
     }
 
     /**
+     * Moves the loopers' clock on without waiting until the condition holds (30 s at most), to
+     * catch the camera's own threads in the middle of a transfer.
+     */
+    static void soon(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); ) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /**
      * Runs the loopers for the time given.
      */
     static void idle(long millis) throws InterruptedException {

@@ -4,6 +4,7 @@ import static company.km.syncosmo.android.dji_service.DeviceTesting.blob;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.connect;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.deviceBlobs;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.jpeg;
+import static company.km.syncosmo.android.dji_service.DeviceTesting.soon;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,9 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import company.km.syncosmo.android.data_access_layer.EntityStatsDevice;
 import company.km.syncosmo.android.data_access_layer.StatsDatabase;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -140,11 +137,8 @@ public class OperationsManagerTest {
         File partial = new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
 
         sync.getBlobContext().processBlobs(Collections.singletonList(blob), 1, null, result -> group.set(result.getGroupId()));
-        // The loopers' clock moves on without waiting, so the cancel comes as soon as data arrive.
-        for (long end = System.currentTimeMillis() + 30_000; group.get() == null || partial.length() == 0; ) {
-            assertTrue(System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        // The cancel comes as soon as data arrive.
+        soon(() -> group.get() != null && partial.length() > 0);
         sync.getOperationsManager().cancelOperations(group.get());
 
         until(() -> isCanceled(sync, group.get()));

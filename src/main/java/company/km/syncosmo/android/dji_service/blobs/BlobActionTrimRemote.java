@@ -249,7 +249,9 @@ public class BlobActionTrimRemote extends BlobActionDownload {
 
     @Override
     protected void stopAsync(boolean value) {
-        _isCanceled = value;
+        // A pause ends the fetch too, so no file is written from part of the range; a later start
+        // fetches the range again.
+        _isCanceled = true;
         super.stopAsync(value);
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import company.km.syncosmo.android.StartFlow;
 import company.km.syncosmo.android.preference.AppPreferences;
 
+import dji.sdk.DJISDKManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -84,6 +86,8 @@ public final class ScreensTesting {
      * starts again and its main screen opens after the splash screen.
      */
     public static StartFlow laterStart() throws InterruptedException {
+        // An SDK left started by an earlier test in this sandbox would keep the new start's camera away.
+        DJISDKManager.get().uninitialize();
         AppPreferences.INSTANCE.savePermissionsRequested();
         AppPreferences.INSTANCE.saveTutorialShowed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);

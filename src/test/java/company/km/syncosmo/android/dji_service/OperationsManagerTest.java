@@ -16,8 +16,10 @@ import static org.junit.Assert.assertTrue;
 import company.km.syncosmo.android.data_access_layer.EntityStatsDevice;
 import company.km.syncosmo.android.data_access_layer.StatsDatabase;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
+import company.km.syncosmo.android.dji_service.extensions.ProgressStamp;
 import company.km.syncosmo.android.dji_service.extensions.ThumbFile;
 import company.km.syncosmo.android.dji_service.storage.StorageUtil;
+import company.km.syncosmo.android.dji_service.view_models.ViewModelSync4Dji;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -121,8 +123,9 @@ public class OperationsManagerTest {
     }
 
     /**
-     * Canceled while it runs, the download stops short: the blob stays on the camera only and the
-     * operation ends canceled.
+     * Canceled from the progress screen while it runs, the download stops short: the screen's
+     * stamp (none of one done) completes, the blob stays on the camera only and the operation
+     * ends canceled.
      */
     @Test
     public void cancelStopsARunningDownload() throws Exception {
@@ -135,13 +138,18 @@ public class OperationsManagerTest {
         IMediaBlob blob = deviceBlobs(sync, 1).getAllItems().get(0);
         AtomicReference<String> group = new AtomicReference<>();
         File partial = new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
+        ViewModelSync4Dji model = new ViewModelSync4Dji();
+        AtomicReference<ProgressStamp> stamp = new AtomicReference<>();
+        model.getLiveProgress().observeForever(stamp::set);
 
         sync.getBlobContext().processBlobs(Collections.singletonList(blob), 1, null, result -> group.set(result.getGroupId()));
         // The cancel comes as soon as data arrive.
         soon(() -> group.get() != null && partial.length() > 0);
-        sync.getOperationsManager().cancelOperations(group.get());
+        assertEquals(0, stamp.get().Current);
+        assertEquals(1, stamp.get().Total);
+        model.cancelAction(0);
 
-        until(() -> isCanceled(sync, group.get()));
+        until(() -> isCanceled(sync, group.get()) && stamp.get().isCompleted());
         DeviceTesting.idle(500);
         assertFalse(blob.isLocal());
         assertTrue(partial.length() < big.length());

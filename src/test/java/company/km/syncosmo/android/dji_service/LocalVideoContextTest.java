@@ -24,7 +24,8 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * A video on the phone loads into the player: paused when prepared, playing when played.
+ * A video on the phone loads into the player: paused when prepared, playing when played, then
+ * stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalVideoContextTest {
@@ -60,5 +61,6 @@ public class LocalVideoContextTest {
         until(() -> is(player, blob, VideoStreamInfo.STATUS_PAUSED));
         player.resumeBlob(blob);
         until(() -> is(player, blob, VideoStreamInfo.STATUS_PLAYING));
+        player.stopBlob(blob);
     }
 }

@@ -54,6 +54,8 @@ public class ActivityBluetoothConnectionTest {
     }
 
     private ActivityBluetoothConnection openFromMain() throws Exception {
+        // An SDK left started by an earlier test in this sandbox would keep this start's camera away.
+        DJISDKManager.get().uninitialize();
         System.setProperty("dji.camera.dir", tmp.newFolder("card").getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

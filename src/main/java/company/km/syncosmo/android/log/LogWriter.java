@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class LogWriter {
 
-    private static final String TAG = "Sync4Osmo";
+    private static final String TAG = "SyncOsmo";
 
     private LogWriter() {
     }

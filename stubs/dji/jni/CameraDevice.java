@@ -36,7 +36,9 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the camera behind the SDK's native library: one OSMO_ACTION product whose SD card is
  * the folder that the system property "dji.camera.dir" names (no folder, no card). It connects when
- * the SDK initializes and keeps its state in JNIKeyValue: product connection, type, serial number
+ * the SDK initializes, unless the system property "dji.camera.link" says "bluetooth" (it waits, as
+ * the peripheral BLE_NAME, for a Bluetooth connect) or "none" (it is absent). It keeps its state in
+ * JNIKeyValue: product connection, type, serial number
  * and firmware; SD card verified and available photo count (free space over PHOTO_BYTES); battery
  * percent and charging (each connect starts full and not charging; JNIKeyValue.put changes them).
  * Its files are the folder's files; each name gets the next index the first time it is seen. A
@@ -45,6 +47,8 @@ import java.util.concurrent.Executors;
  */
 public final class CameraDevice {
     public static final String FOLDER_PROPERTY = "dji.camera.dir";
+    public static final String LINK_PROPERTY = "dji.camera.link";
+    public static final String BLE_NAME = "OsmoAction-0001";
     public static final int PRODUCT_ID = 1;
     public static final ProductType PRODUCT_TYPE = ProductType.OSMO_ACTION;
     public static final String SERIAL_NUMBER = "3SOSA00000001";
@@ -71,6 +75,21 @@ public final class CameraDevice {
 
     public static boolean isConnected() {
         return sConnected;
+    }
+
+    /**
+     * True unless the link setting makes the camera wait for a Bluetooth connect or be absent.
+     */
+    static boolean connectsAtInitialize() {
+        String link = System.getProperty(LINK_PROPERTY, "");
+        return !link.equals("bluetooth") && !link.equals("none");
+    }
+
+    /**
+     * A camera that is there and not connected advertises itself over Bluetooth.
+     */
+    public static boolean isAdvertising() {
+        return !sConnected && !System.getProperty(LINK_PROPERTY, "").equals("none");
     }
 
     /**

@@ -4,13 +4,16 @@ import dji.jni.callback.JNIProductConnectionCallback;
 import dji.jni.value.InitializeInfo;
 import dji.sdk.common.CallBack;
 import dji.sdk.handler.Network.INetworkHandler;
+import dji.sdk.keyvalue.key.DJIBleKey;
+import dji.sdk.keyvalue.value.common.StringMsg;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the SDK's native library entry: initialize connects the stand-in camera and reports
- * its product; uninitialize disconnects it. The library keeps the app's network handler for its
+ * its product (unless the camera waits for a Bluetooth connect, see CameraDevice), as a Bluetooth
+ * connect of its peripheral does; uninitialize disconnects it. The library keeps the app's network handler for its
  * own requests (activation asks it whether the phone is online) and the audio observers; the
  * stand-in camera streams no audio.
  */
@@ -29,11 +32,30 @@ public class JNISdk {
         }
         sProductCallback = callback;
         CameraDevice.worker.execute(() -> {
+            if (!CameraDevice.connectsAtInitialize()) {
+                return;
+            }
             CameraDevice.connect();
             if (callback != null) {
                 callback.onProductConnected(CameraDevice.PRODUCT_ID, "");
             }
         });
+        return true;
+    }
+
+    /**
+     * Connects the camera that advertises under the name, keeping the name as its BLE peripheral
+     * name, and reports its product; false when the library is not initialized or no such camera
+     * waits. Runs on the camera's thread.
+     */
+    public static boolean connectPeripheral(String name) {
+        JNIProductConnectionCallback callback = sProductCallback;
+        if (callback == null || !CameraDevice.isAdvertising() || !CameraDevice.BLE_NAME.equals(name)) {
+            return false;
+        }
+        CameraDevice.connect();
+        JNIKeyValue.put(DJIBleKey.create(DJIBleKey.KeyBLEPeripheralName), new StringMsg(name));
+        callback.onProductConnected(CameraDevice.PRODUCT_ID, "");
         return true;
     }
 

@@ -4,18 +4,20 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import company.km.syncosmo.android.ISync4DjiContext;
+import company.km.syncosmo.android.dji_module.helpers.Functions;
 import company.km.syncosmo.android.log.LogWriter;
 
+import dji.bluetooth.DJIBluetoothManager;
 import dji.jni.value.InitializeInfo;
 import dji.sdk.DJISDKManager;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Starts the SDK and turns its product events into device connections. The SDK connects a camera
- * on its own and reports it; a connect attempt starts the SDK if needed and tells when no camera
- * is there.
+ * Starts the SDK and turns its product events into device connections. A connect attempt starts
+ * the SDK if needed and scans for cameras over Bluetooth; the one chosen is connected through the
+ * SDK's Bluetooth manager, and the SDK reports its product (it may also connect a camera on its
+ * own).
  */
 class Sync4DjiConnector implements ISync4DjiConnector, DJISDKManager.ProductConnectionCallback {
     private static final String SDK_VERSION = "5.0";
@@ -61,29 +63,45 @@ class Sync4DjiConnector implements ISync4DjiConnector, DJISDKManager.ProductConn
     }
 
     /**
-     * With the SDK started and no camera reported, no device is found.
+     * Starts the SDK if needed and scans over Bluetooth; the peripherals found are reported, none
+     * as no device found. A camera that the SDK connected in the meantime is reported connected
+     * instead.
      */
     @Override
     public void tryConnect() {
+        _liveBleScan.postValue(new BlueScanState(BlueScanState.STATE_SCANNING));
         if (!DJISDKManager.get().hasInit()) {
             init();
         }
-        if (!isDeviceConnected()) {
+        DJIBluetoothManager.getInstance().startScan(peripherals -> {
             _liveBleScan.postValue(new BlueScanState(BlueScanState.STATE_NONE));
-            _callback.onDevicesFound(_sdkState, new ArrayList<>());
-        }
+            if (!isDeviceConnected()) {
+                _callback.onDevicesFound(_sdkState, Functions.map(peripherals, BluetoothDevice::new));
+            }
+        });
     }
 
     /**
-     * The chosen device connects through the SDK, which then reports the product.
+     * The chosen device connects through the SDK, which then reports the product; a failure is
+     * posted as an error with the device's name.
      */
     @Override
     public void tryConnect(BluetoothDevice device) {
         _liveBleScan.postValue(new BlueScanState(BlueScanState.STATE_CONNECTING).setDeviceName(device.getName()));
+        DJIBluetoothManager.getInstance().connect(device.getItem(), error -> {
+            if (error != null) {
+                LogWriter.e(error.toString());
+                _liveBleScan.postValue(new BlueScanState(BlueScanState.STATE_ERROR).setDeviceName(device.getName()));
+            }
+        });
     }
 
+    /**
+     * Waits for init to report the SDK registered, so that a camera the SDK connects at once is
+     * reported after it.
+     */
     @Override
-    public void onConnected(int productId) {
+    public synchronized void onConnected(int productId) {
         try {
             Sync4DjiDeviceConnection connection = new Sync4DjiDeviceConnection(_context, productId);
             Sync4DjiDeviceConnection old = _connection.getAndSet(connection);

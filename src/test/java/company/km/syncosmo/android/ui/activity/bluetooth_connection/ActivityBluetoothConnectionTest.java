@@ -2,8 +2,14 @@ package company.km.syncosmo.android.ui.activity.bluetooth_connection;
 
 import static company.km.syncosmo.android.ui.ScreensTesting.open;
 import static company.km.syncosmo.android.ui.ScreensTesting.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.R;
@@ -11,6 +17,7 @@ import company.km.syncosmo.android.StartFlow;
 import company.km.syncosmo.android.dji_service.IDjiConnectionState;
 import company.km.syncosmo.android.ui.activity.main.MainActivity;
 
+import dji.jni.CameraDevice;
 import dji.sdk.DJISDKManager;
 
 import org.junit.After;
@@ -31,6 +38,7 @@ public class ActivityBluetoothConnectionTest {
     @After
     public void tearDown() {
         DJISDKManager.get().uninitialize();
+        System.clearProperty(CameraDevice.LINK_PROPERTY);
     }
 
     @Test
@@ -51,6 +59,35 @@ public class ActivityBluetoothConnectionTest {
                 .findFragmentByTag("DialogFragmentBlueConnection");
         assertTrue(dialog.getChildFragmentManager().findFragmentByTag("tabFragmentBluetoothConnection") instanceof FragmentBluetoothConnection);
         until(screen::isFinishing);
+    }
+
+    @Test
+    public void aScanListsTheCameraWaitingOverBluetoothAndTappingItConnectsIt() throws Exception {
+        System.setProperty(CameraDevice.LINK_PROPERTY, "bluetooth");
+        ActivityBluetoothConnection screen = openFromMain();
+
+        RecyclerView list = screen.findViewById(R.id.list);
+        until(() -> list.isShown() && list.getChildCount() == 1);
+        View item = list.getChildAt(0);
+        assertEquals(CameraDevice.BLE_NAME, ((TextView) item.findViewById(R.id.txtTitle)).getText().toString());
+        item.findViewById(R.id.btnConnect).performClick();
+
+        until(screen::isFinishing);
+        IDjiConnectionState state = ProgramController.getServicesComponent().sync4Dji().getLiveConnectionState().getValue();
+        assertTrue(state.isDeviceConnected());
+        assertEquals(CameraDevice.BLE_NAME, state.getDeviceName());
+    }
+
+    @Test
+    public void withNoCameraAroundItShowsNoneFoundAndOffersAnotherScan() throws Exception {
+        System.setProperty(CameraDevice.LINK_PROPERTY, "none");
+        ActivityBluetoothConnection screen = openFromMain();
+
+        TextView status = screen.findViewById(R.id.txtStatus);
+        until(() -> screen.getString(R.string.no_devices_found).equals(status.getText().toString())
+                && screen.findViewById(R.id.btnScan).isShown() && !screen.findViewById(R.id.devicesGroup).isShown()
+                && ProgramController.getServicesComponent().sync4Dji().getLiveConnectionState().getValue().getDeviceStatus()
+                == IDjiConnectionState.EDeviceStatus.NOT_FOUND);
     }
 
     private ActivityBluetoothConnection openFromMain() throws Exception {

@@ -79,6 +79,8 @@ public class PhotoExportTest {
     private Sync4Dji library(IMediaBlob[] blob, EntityBlob... rows) throws Exception {
         ProgramController.getServicesComponent().sync4Dji().getBlobService().getRepository().insertBlobs(Arrays.asList(rows));
         Sync4Dji sync = connect(tmp.newFolder("card"));
+        // The app may have read its library before the rows went in.
+        sync.getBlobService().syncLocalBlobs();
         until(() -> sync.getLiveLibraryBlobs().getValue() != null
                 && (blob[0] = sync.getLiveLibraryBlobs().getValue().getBlob(rows[0].Identifier)) != null);
         return sync;

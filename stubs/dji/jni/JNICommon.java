@@ -6,11 +6,9 @@ import dji.sdk.keyvalue.value.product.AppHeartBeatInfo;
 
 /**
  * Stand-in for the native library's common calls: its log goes to the Android log, and the app's
- * heartbeat is kept for the connected camera.
+ * heartbeat reaches the connected camera.
  */
 public class JNICommon {
-    private static volatile AppHeartBeatInfo sHeartBeatInfo;
-
     /**
      * SDK levels run from 1 (fatal) to 6 (verbose), the reverse of Android's priorities.
      */
@@ -22,10 +20,6 @@ public class JNICommon {
      * False while no camera is connected.
      */
     public static boolean setHeartBeatInfo(AppHeartBeatInfo info) {
-        if (!CameraDevice.isConnected()) {
-            return false;
-        }
-        sHeartBeatInfo = info;
-        return true;
+        return CameraDevice.isConnected();
     }
 }

@@ -7,20 +7,16 @@ import dji.sdk.handler.Network.INetworkHandler;
 import dji.sdk.keyvalue.key.DJIBleKey;
 import dji.sdk.keyvalue.value.common.StringMsg;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Stand-in for the SDK's native library entry: initialize connects the stand-in camera and reports
  * its product (unless the camera waits for a Bluetooth connect, see CameraDevice), as a Bluetooth
  * connect of its peripheral does; uninitialize disconnects it. The library keeps the app's network handler for its
- * own requests (activation asks it whether the phone is online) and the audio observers; the
- * stand-in camera streams no audio.
+ * own requests (activation asks it whether the phone is online). The stand-in camera streams no
+ * audio, so an audio observer hears nothing.
  */
 public class JNISdk {
     private static volatile INetworkHandler sNetworkHandler;
     private static volatile JNIProductConnectionCallback sProductCallback;
-    private static final Map<Integer, CallBack<byte[]>> sAudioObservers = new ConcurrentHashMap<>();
 
     /**
      * Fails without an app id. Otherwise the camera connects on its own thread and reports the
@@ -81,10 +77,8 @@ public class JNISdk {
     }
 
     public static void setAudioObserver(int observerId, CallBack<byte[]> callBack) {
-        sAudioObservers.put(observerId, callBack);
     }
 
     public static void removeAudioObserver(int observerId) {
-        sAudioObservers.remove(observerId);
     }
 }

@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Stand-in for the camera behind the SDK's native library: one OSMO_ACTION product whose SD card is
@@ -61,16 +62,23 @@ public final class CameraDevice {
     /**
      * The camera answers on its own thread, as the native library does.
      */
-    public static final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "camera");
-        thread.setDaemon(true);
-        return thread;
-    });
+    public static final ExecutorService worker = Executors.newSingleThreadExecutor(threads("camera"));
 
     private static final Map<String, Integer> sIndexes = new HashMap<>();
     private static volatile boolean sConnected;
 
     private CameraDevice() {
+    }
+
+    /**
+     * Makes the camera's threads, daemons under the name.
+     */
+    public static ThreadFactory threads(String name) {
+        return r -> {
+            Thread thread = new Thread(r, name);
+            thread.setDaemon(true);
+            return thread;
+        };
     }
 
     public static boolean isConnected() {

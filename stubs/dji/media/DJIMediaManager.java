@@ -35,11 +35,8 @@ public class DJIMediaManager {
     private static final long TICK_MS = 250;
     private static final Set<DJIMediaManager> sManagers = Collections.synchronizedSet(
             Collections.newSetFromMap(new WeakHashMap<>()));
-    private static final ScheduledExecutorService sClock = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread thread = new Thread(r, "camera-playback");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private static final ScheduledExecutorService sClock =
+            Executors.newSingleThreadScheduledExecutor(CameraDevice.threads("camera-playback"));
 
     private final int productId;
     private volatile CallBack<MediaFileListState> fileListStateListener;

@@ -42,11 +42,7 @@ public class TaskManager {
 
     private final int productId;
     private final LinkedList<Task> queue = new LinkedList<>();
-    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "camera-media");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(CameraDevice.threads("camera-media"));
     private Task current;
 
     public TaskManager(int productId) {

@@ -123,7 +123,7 @@ public final class CameraDevice {
         JNIKeyValue.put(DJIProductKey.create(DJIProductKey.KeyConnection), new BoolMsg(false));
         sConnected = false;
         JNIActivate.onProductConnection(false);
-        JNIWaypointV2.onProductConnection(false);
+        JNIWaypointV2.onProductDisconnected();
     }
 
     /**

@@ -31,14 +31,12 @@ public class JNIWaypointV2 {
     private static State sState = State.IDLE;
 
     /**
-     * Called by the camera when it connects or disconnects; a disconnected camera keeps no mission.
+     * Called by the camera when it disconnects; a disconnected camera keeps no mission.
      */
-    public static synchronized void onProductConnection(boolean connected) {
-        if (!connected) {
-            sLoaded = null;
-            sUploaded = null;
-            sState = State.IDLE;
-        }
+    public static synchronized void onProductDisconnected() {
+        sLoaded = null;
+        sUploaded = null;
+        sState = State.IDLE;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
@@ -40,10 +39,7 @@ public final class ActivityUtils {
             return;
 
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
-            else
-                activity.startActivity(intent);
+            activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
         } catch (ActivityNotFoundException ex) {
             LogWriter.e(ex);
         }

@@ -1,5 +1,6 @@
 package company.km.syncosmo.android.dji_service;
 
+import static company.km.syncosmo.android.dji_service.DeviceTesting.ffmpeg;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.until;
 import static org.junit.Assert.assertEquals;
 
@@ -29,23 +30,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * What the media tests share: media made with ffmpeg, photos already on the phone, running a
+ * What the media tests share: photos made with ffmpeg, photos already on the phone, running a
  * blob operation to its end, and ffprobe's view of a video.
  */
 final class MediaTesting {
     private MediaTesting() {
-    }
-
-    static File ffmpeg(File out, String... args) throws Exception {
-        String[] command = new String[args.length + 5];
-        command[0] = "ffmpeg";
-        command[1] = "-v";
-        command[2] = "error";
-        command[3] = "-y";
-        System.arraycopy(args, 0, command, 4, args.length);
-        command[command.length - 1] = out.getPath();
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
-        return out;
     }
 
     static File photo(File file, int width, int height, String color) throws Exception {

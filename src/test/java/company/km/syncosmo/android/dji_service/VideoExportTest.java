@@ -2,9 +2,9 @@ package company.km.syncosmo.android.dji_service;
 
 import static company.km.syncosmo.android.dji_service.DeviceTesting.connect;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.deviceBlobs;
+import static company.km.syncosmo.android.dji_service.DeviceTesting.ffmpeg;
 import static company.km.syncosmo.android.dji_service.DeviceTesting.video;
 import static company.km.syncosmo.android.dji_service.MediaTesting.export;
-import static company.km.syncosmo.android.dji_service.MediaTesting.ffmpeg;
 import static company.km.syncosmo.android.dji_service.MediaTesting.probe;
 import static company.km.syncosmo.android.dji_service.MediaTesting.run;
 import static org.junit.Assert.assertArrayEquals;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import company.km.syncosmo.android.R;
 import company.km.syncosmo.android.StartFlow;
 import company.km.syncosmo.android.preference.AppPreferences;
+import company.km.syncosmo.android.ui.ScreensTesting;
 import company.km.syncosmo.android.ui.activity.ActivityInitialization;
 import company.km.syncosmo.android.ui.activity.ActivityOnboard;
 import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
@@ -53,14 +54,7 @@ public class MainActivityTest {
 
     @Test
     public void laterStartGoesStraightToMain() throws Exception {
-        AppPreferences.INSTANCE.savePermissionsRequested();
-        AppPreferences.INSTANCE.saveTutorialShowed();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartFlow.PERMISSIONS);
-
-        final StartFlow flow = new StartFlow();
-        flow.finish(flow.next());
-
-        assertMain(flow);
+        assertMain(ScreensTesting.laterStart());
     }
 
     @Test

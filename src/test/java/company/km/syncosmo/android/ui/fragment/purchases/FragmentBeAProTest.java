@@ -173,8 +173,7 @@ public class FragmentBeAProTest {
         // The app starts on an Amazon device that didn't install it from the Amazon store.
         ShadowBuild.setManufacturer("Amazon");
         RuntimeEnvironment.getApplication().onCreate();
-        ActivityBeAPro screen = Robolectric.buildActivity(ActivityBeAPro.class,
-                ActivityBeAPro.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityBeAPro screen = openDirectly();
         until(() -> screen.findViewById(R.id.layoutWithoutStore).isShown());
 
         assertEquals(ContextHelper.getString(R.string.there_is_no_in_app_purchases), text(screen.findViewById(R.id.layoutWithoutStore), R.id.txtWithoutStore));

@@ -10,22 +10,14 @@ import org.opencv.android.OpenCVLoader;
 public class OpenCVManager {
     public static final OpenCVManager INSTANCE = new OpenCVManager();
 
-    private boolean _loaded;
-
     private OpenCVManager() {
     }
 
     /**
-     * Loads OpenCV unless it is loaded already, then runs the callback with the outcome: true when
-     * OpenCV is ready.
+     * Loads OpenCV (once; later calls find it loaded), then runs the callback with the outcome:
+     * true when OpenCV is ready.
      */
     public void initialize(Functions.IAction1<Boolean> callback) {
-        boolean loaded;
-        synchronized (this) {
-            if (!_loaded)
-                _loaded = OpenCVLoader.initDebug();
-            loaded = _loaded;
-        }
-        callback.run(loaded);
+        callback.run(OpenCVLoader.initDebug());
     }
 }

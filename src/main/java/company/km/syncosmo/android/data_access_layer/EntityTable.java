@@ -39,10 +39,6 @@ class EntityTable<T> {
         }
     }
 
-    String getName() {
-        return _name;
-    }
-
     void create(SQLiteDatabase db) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(_name).append(" (");
         for (Field field : _fields) {

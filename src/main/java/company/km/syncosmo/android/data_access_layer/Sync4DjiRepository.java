@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import company.km.syncosmo.android.dji_module.helpers.Functions;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -40,6 +42,20 @@ public class Sync4DjiRepository extends SQLiteOpenHelper {
 
     private SQLiteDatabase db() {
         return getWritableDatabase();
+    }
+
+    /**
+     * Writes each item, all in one transaction.
+     */
+    private <T> void inTransaction(Collection<T> items, Functions.IAction2<SQLiteDatabase, T> write) {
+        SQLiteDatabase db = db();
+        db.beginTransaction();
+        try {
+            for (T item : items) write.run(db, item);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     //region blobs
@@ -79,14 +95,7 @@ public class Sync4DjiRepository extends SQLiteOpenHelper {
     }
 
     public void insertBlobs(Collection<EntityBlob> blobs) {
-        SQLiteDatabase db = db();
-        db.beginTransaction();
-        try {
-            for (EntityBlob blob : blobs) _blobs.insert(db, blob);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        inTransaction(blobs, _blobs::insert);
     }
 
     public void updateBlob(EntityBlob blob) {
@@ -94,14 +103,7 @@ public class Sync4DjiRepository extends SQLiteOpenHelper {
     }
 
     public void updateBlobs(Collection<EntityBlob> blobs) {
-        SQLiteDatabase db = db();
-        db.beginTransaction();
-        try {
-            for (EntityBlob blob : blobs) _blobs.update(db, blob);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        inTransaction(blobs, _blobs::update);
     }
 
     public void deleteBlob(EntityBlob blob) {
@@ -109,14 +111,7 @@ public class Sync4DjiRepository extends SQLiteOpenHelper {
     }
 
     public void insertBlobEntries(List<EntityBlobEntry> entries) {
-        SQLiteDatabase db = db();
-        db.beginTransaction();
-        try {
-            for (EntityBlobEntry entry : entries) _entries.insert(db, entry);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        inTransaction(entries, _entries::insert);
     }
 
     /**
@@ -161,14 +156,7 @@ public class Sync4DjiRepository extends SQLiteOpenHelper {
     }
 
     public void insertOperations(List<EntityOperation> operations) {
-        SQLiteDatabase db = db();
-        db.beginTransaction();
-        try {
-            for (EntityOperation operation : operations) _operations.insert(db, operation);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        inTransaction(operations, _operations::insert);
     }
 
     public void updateOperation(EntityOperation operation) {

@@ -1,10 +1,8 @@
 package company.km.syncosmo.android.dji_service.view_models;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import company.km.syncosmo.android.ProgramController;
-import company.km.syncosmo.android.dji_service.ModelBlobs;
 import company.km.syncosmo.android.dji_service.Sync4Dji;
 
 import javax.inject.Inject;
@@ -17,9 +15,5 @@ public class ViewModelGallery extends ViewModel {
 
     public ViewModelGallery() {
         ProgramController.getFullInitComponent().inject(this);
-    }
-
-    public LiveData<ModelBlobs> getLiveBlobs() {
-        return SyncDji.getLiveLibraryBlobs();
     }
 }

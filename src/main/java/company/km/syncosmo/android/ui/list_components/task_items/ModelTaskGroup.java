@@ -11,8 +11,4 @@ public class ModelTaskGroup extends ModelTaskSingle {
     public ModelTaskGroup(IOperationsContext context, OperationGroup group) {
         super(context, group);
     }
-
-    public int size() {
-        return getGroup().size();
-    }
 }

@@ -1,7 +1,6 @@
 package company.km.syncosmo.android.ui.list_components.task_items;
 
 import company.km.syncosmo.android.dji_service.IOperationsContext;
-import company.km.syncosmo.android.dji_service.blobs.BlobOperation;
 import company.km.syncosmo.android.dji_service.blobs.OperationGroup;
 
 /**
@@ -14,14 +13,6 @@ public class ModelTaskSingle implements IModelTaskItem {
     public ModelTaskSingle(IOperationsContext context, OperationGroup group) {
         _context = context;
         _group = group;
-    }
-
-    public OperationGroup getGroup() {
-        return _group;
-    }
-
-    public BlobOperation getOperation() {
-        return _group.getFirst();
     }
 
     @Override

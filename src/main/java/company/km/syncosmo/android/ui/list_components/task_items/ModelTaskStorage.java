@@ -13,10 +13,6 @@ public class ModelTaskStorage implements IModelTaskItem {
         _storage = storage;
     }
 
-    public BlobStorage getStorage() {
-        return _storage;
-    }
-
     @Override
     public long getCreationDate() {
         return _storage.getLastModifiedDate();

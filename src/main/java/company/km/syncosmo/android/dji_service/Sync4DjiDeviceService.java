@@ -19,12 +19,10 @@ class Sync4DjiDeviceService {
     private static final int TYPE_HANDHELD = 2;
     private static final int TYPE_AIRCRAFT = 1;
 
-    private final ISync4DjiContext _context;
     private final Sync4DjiRepository _repository;
     private final MutableLiveData<List<DjiDevice>> _liveDevices = new MutableLiveData<>();
 
     Sync4DjiDeviceService(ISync4DjiContext context, Sync4DjiRepository repository) {
-        _context = context;
         _repository = repository;
     }
 

@@ -14,28 +14,25 @@ public class VideoStreamInfo {
 
     private final int _status;
     private final String _blobId;
-    private final long _positionMs;
 
-    private VideoStreamInfo(int status, String blobId, long positionMs) {
+    private VideoStreamInfo(int status, String blobId) {
         _status = status;
         _blobId = blobId;
-        _positionMs = positionMs;
     }
 
     public static VideoStreamInfo status(int status, String blobId) {
-        return new VideoStreamInfo(status, blobId, -1);
+        return new VideoStreamInfo(status, blobId);
     }
 
     /**
-     * From the camera's playback report, whose position is in seconds.
+     * From the camera's playback report.
      */
     public static VideoStreamInfo status(MediaPlaybackState state, String blobId) {
         PlaybackStatus status = state.getStatus();
         int code = status == PlaybackStatus.PLAYING ? STATUS_PLAYING
                 : status == PlaybackStatus.PAUSED ? STATUS_PAUSED
                 : status == PlaybackStatus.STOPPED ? STATUS_STOPPED : 0;
-        Number position = state.getPlayingPosition();
-        return new VideoStreamInfo(code, blobId, position == null ? -1 : (long) (position.doubleValue() * 1000));
+        return new VideoStreamInfo(code, blobId);
     }
 
     public int getStatus() {
@@ -44,9 +41,5 @@ public class VideoStreamInfo {
 
     public String getBlobId() {
         return _blobId;
-    }
-
-    public long getPositionMs() {
-        return _positionMs;
     }
 }

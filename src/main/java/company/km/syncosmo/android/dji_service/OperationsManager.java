@@ -92,19 +92,14 @@ public class OperationsManager implements IOperationsManager, IBlobOperationCont
         _statsManager = new StatsManager(this);
         try {
             Map<String, List<BlobOperation>> groups = new LinkedHashMap<>();
-            Map<String, String> storages = new LinkedHashMap<>();
             for (EntityOperation entity : getRepository().getOperationsActive()) {
                 DjiBlob blob = _blobService.getBlobsSnapshot().getById(entity.BlobIdentifier);
                 if (blob == null) continue;
-                List<BlobOperation> operations = groups.get(entity.GroupId);
-                if (operations == null) {
-                    groups.put(entity.GroupId, operations = new ArrayList<>());
-                    storages.put(entity.GroupId, entity.ParentId);
-                }
-                operations.add(new BlobOperation(this, entity, blob));
+                groups.computeIfAbsent(entity.GroupId, id -> new ArrayList<>()).add(new BlobOperation(this, entity, blob));
             }
             for (Map.Entry<String, List<BlobOperation>> group : groups.entrySet()) {
-                addGroup(storages.get(group.getKey()), new OperationGroup(group.getKey(), group.getValue()));
+                OperationGroup operations = new OperationGroup(group.getKey(), group.getValue());
+                addGroup(operations.getFirst().getParentId(), operations);
             }
         } catch (Exception e) {
             LogWriter.e(e);

@@ -36,18 +36,18 @@ public class ServicesModule {
     }
 
     /**
-     * Analytics are not needed to follow the states.
+     * The manager takes none of these services.
      */
     @Provides
     @ISyncFullInitScope
     static ConfigurationStatesManager provideConfigurationStatesManager(IRemoteConfigManager remoteConfigManager,
                                                                         IPurchasesManager purchasesManager,
                                                                         IAnalyticsHelper analyticsHelper) {
-        return new ConfigurationStatesManager(remoteConfigManager, purchasesManager);
+        return new ConfigurationStatesManager();
     }
 
     /**
-     * The advertisement follows the configuration states alone.
+     * The manager takes none of these services.
      */
     @Provides
     @ISyncFullInitScope
@@ -55,6 +55,6 @@ public class ServicesModule {
                                                             IRemoteConfigManager remoteConfigManager,
                                                             IAnalyticsHelper analyticsHelper,
                                                             Sync4Dji sync4Dji) {
-        return new AdvertisementManager(configurationStatesManager);
+        return new AdvertisementManager();
     }
 }

@@ -5,10 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import company.km.syncosmo.android.help_classes.ETrialMode;
 import company.km.syncosmo.android.model.remote_config.BeAProAssetsConfig;
 import company.km.syncosmo.android.model.remote_config.IRemoteConfig;
-import company.km.syncosmo.android.model.remote_config.MenuAdvertisement;
 import company.km.syncosmo.android.model.remote_config.Referrals;
 import company.km.syncosmo.android.model.remote_config.Tier;
-import company.km.syncosmo.android.model.remote_config.Tutorial;
 
 import java.util.List;
 
@@ -57,10 +55,6 @@ public class RemoteConfig_V2 implements IRemoteConfig {
     private Long _deadLine;
     @SerializedName("referrals")
     private Referrals _referrals;
-    @SerializedName("tutorial")
-    private Tutorial _tutorial;
-    @SerializedName("menu_ads")
-    private MenuAdvertisement _menuAdvertisement;
     @SerializedName("bepro_assets_def")
     private BeAProAssetsConfig _defaultBeAProAssetsConfig;
     @SerializedName("watermark_360_top")
@@ -164,16 +158,6 @@ public class RemoteConfig_V2 implements IRemoteConfig {
     @Override
     public Referrals getReferrals() {
         return _referrals;
-    }
-
-    @Override
-    public Tutorial getTutorial() {
-        return _tutorial;
-    }
-
-    @Override
-    public MenuAdvertisement getMenuAdvertisement() {
-        return _menuAdvertisement;
     }
 
     @Override

@@ -1,18 +1,15 @@
 package company.km.syncosmo.android.remote_configs;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.help_classes.AdvertisementManager;
-import company.km.syncosmo.android.model.remote_config.IRemoteConfig;
-import company.km.syncosmo.android.model.remote_config.MenuAdvertisement;
 import company.km.syncosmo.android.onesignal.IAnalyticsHelper;
 
 import javax.inject.Inject;
 
 /**
- * The remote config for the screens, and the main menu advertisement.
+ * View model of the remote config and the main menu advertisement, injected with their services.
  */
 public class ViewModelRemoteConfig extends ViewModel {
     @Inject
@@ -24,13 +21,5 @@ public class ViewModelRemoteConfig extends ViewModel {
 
     public ViewModelRemoteConfig() {
         ProgramController.getFullInitComponent().inject(this);
-    }
-
-    public LiveData<IRemoteConfig> getLiveRemoteConfig() {
-        return RemoteConfigManager.getLiveRemoteConfig();
-    }
-
-    public LiveData<MenuAdvertisement> getLiveMenuAdvertisement() {
-        return AdvertisementManager.getLiveMenuAdvertisement();
     }
 }

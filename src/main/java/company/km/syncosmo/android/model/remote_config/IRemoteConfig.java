@@ -62,10 +62,6 @@ public interface IRemoteConfig {
 
     Referrals getReferrals();
 
-    Tutorial getTutorial();
-
-    MenuAdvertisement getMenuAdvertisement();
-
     String getWatermarkPano360Top();
 
     String getWatermarkPano360Bottom();

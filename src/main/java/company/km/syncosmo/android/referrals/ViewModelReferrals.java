@@ -1,13 +1,11 @@
 package company.km.syncosmo.android.referrals;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.billing.IPurchasesManager;
 import company.km.syncosmo.android.dji_service.Sync4Dji;
 import company.km.syncosmo.android.managment.IModulesStateOperator;
-import company.km.syncosmo.android.model.remote_config.Ladder;
 import company.km.syncosmo.android.onesignal.IAnalyticsHelper;
 import company.km.syncosmo.android.referrals.service.ReferralService;
 import company.km.syncosmo.android.remote_configs.IRemoteConfigManager;
@@ -15,7 +13,7 @@ import company.km.syncosmo.android.remote_configs.IRemoteConfigManager;
 import javax.inject.Inject;
 
 /**
- * The referral screens' model: the referral ladder of the config.
+ * View model of the referral screens, injected with their services.
  */
 public class ViewModelReferrals extends ViewModel {
     @Inject
@@ -33,9 +31,5 @@ public class ViewModelReferrals extends ViewModel {
 
     public ViewModelReferrals() {
         ProgramController.getFullInitComponent().inject(this);
-    }
-
-    public LiveData<Ladder> getLiveLadder() {
-        return RemoteConfigManager.getLiveLadder();
     }
 }

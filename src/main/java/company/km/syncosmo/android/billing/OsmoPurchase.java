@@ -36,10 +36,6 @@ public class OsmoPurchase {
         return _purchaseTime;
     }
 
-    public String getMask() {
-        return _mask;
-    }
-
     public int getDurationInMonth() {
         return _durationInMonth;
     }

@@ -69,10 +69,6 @@ public class ModelTier implements IModelTier {
         return (_tier.getSaleVisibleFlags() & FLAG_RED_DOT) != 0;
     }
 
-    long getStart() {
-        return _start;
-    }
-
     /**
      * Time left until the tier ends, 0 for a tier without end.
      */

@@ -15,20 +15,4 @@ public class ModelOfferRegular extends ModelOfferBase {
         _trialDays = trialDays;
         _trialTitle = trialTitle;
     }
-
-    public int getDurationInMonth() {
-        return _durationInMonth;
-    }
-
-    public String getDurationTitle() {
-        return _durationTitle;
-    }
-
-    public int getTrialDays() {
-        return _trialDays;
-    }
-
-    public String getTrialTitle() {
-        return _trialTitle;
-    }
 }

@@ -20,32 +20,16 @@ public class ModelOffers {
         return _currentOffer;
     }
 
-    public ModelOfferRegular getOneMonthOffer() {
-        return _oneMonthOffer;
-    }
-
     public void setOneMonthOffer(ModelOfferRegular oneMonthOffer) {
         _oneMonthOffer = oneMonthOffer;
-    }
-
-    public ModelOfferRegular getYearOffer() {
-        return _yearOffer;
     }
 
     public void setYearOffer(ModelOfferRegular yearOffer) {
         _yearOffer = yearOffer;
     }
 
-    public ModelOfferBase getOneTimeOffer() {
-        return _oneTimeOffer;
-    }
-
     public void setOneTimeOffer(ModelOfferBase oneTimeOffer) {
         _oneTimeOffer = oneTimeOffer;
-    }
-
-    public Exception getError() {
-        return _error;
     }
 
     public void setError(Exception error) {

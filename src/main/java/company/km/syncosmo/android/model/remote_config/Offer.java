@@ -46,10 +46,6 @@ public class Offer {
     @SerializedName("reg_onet_disc_id")
     private String _regionOneTimeDiscountProductId;
 
-    public String getName() {
-        return _name;
-    }
-
     public void setName(String name) {
         _name = name;
     }

@@ -5,21 +5,12 @@ package company.km.syncosmo.android.help_classes;
  */
 public class FeaturesStatus {
     private final boolean _isPro;
-    private final int _enabledFeatures;
 
-    public FeaturesStatus(boolean isPro, int enabledFeatures) {
+    public FeaturesStatus(boolean isPro) {
         _isPro = isPro;
-        _enabledFeatures = enabledFeatures;
     }
 
     public boolean isPro() {
         return _isPro;
-    }
-
-    /**
-     * The remote config's feature switches.
-     */
-    public int getEnabledFeatures() {
-        return _enabledFeatures;
     }
 }

@@ -19,18 +19,17 @@ import java.util.Map;
  */
 public class ReferralStatusOperator {
     private final IModulesStateOperator _modulesStateOperator;
-    private final IRemoteConfigManager _remoteConfigManager;
     private final MutableLiveData<FeaturesStatus> _liveFeaturesStatus = new MutableLiveData<>();
     private final Observer<Map<EModule, ModuleStatus>> _observerModules = this::onModulesReceived;
 
     /**
-     * The Pro status comes through the billing module, which follows the purchases manager.
+     * The Pro status comes through the billing module, which follows the purchases manager; the
+     * managers themselves are not needed.
      */
     public ReferralStatusOperator(IModulesStateOperator modulesStateOperator,
                                   IPurchasesManager purchasesManager,
                                   IRemoteConfigManager remoteConfigManager) {
         _modulesStateOperator = modulesStateOperator;
-        _remoteConfigManager = remoteConfigManager;
     }
 
     public void start() {
@@ -50,7 +49,6 @@ public class ReferralStatusOperator {
         if (billing == null)
             return;
         IPurchaseStatus status = (IPurchaseStatus) billing.getData();
-        _liveFeaturesStatus.setValue(new FeaturesStatus(status.isPro() || status.isTrial(),
-                _remoteConfigManager.getEnabledFeatures()));
+        _liveFeaturesStatus.setValue(new FeaturesStatus(status.isPro() || status.isTrial()));
     }
 }

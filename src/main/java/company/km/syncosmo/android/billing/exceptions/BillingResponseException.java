@@ -4,14 +4,7 @@ package company.km.syncosmo.android.billing.exceptions;
  * A store answer with an error code, e.g. 2 when the service is unavailable.
  */
 public class BillingResponseException extends Exception {
-    private final int _responseCode;
-
     public BillingResponseException(int responseCode) {
         super("Billing response " + responseCode);
-        _responseCode = responseCode;
-    }
-
-    public int getResponseCode() {
-        return _responseCode;
     }
 }

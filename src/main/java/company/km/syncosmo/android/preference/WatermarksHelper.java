@@ -14,11 +14,11 @@ import company.km.syncosmo.android.model.remote_config.IRemoteConfig;
 import company.km.syncosmo.android.remote_configs.IRemoteConfigManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import javax.inject.Inject;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * The panorama watermarks that the remote config names. Each file is downloaded once into the
@@ -57,11 +57,8 @@ public class WatermarksHelper implements IWatermarkProvider {
 
     private static void save(InputStream stream, File file) {
         File temp = new File(file.getPath() + ".tmp");
-        try (InputStream input = stream; OutputStream output = new FileOutputStream(temp)) {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = input.read(buffer)) > 0)
-                output.write(buffer, 0, count);
+        try {
+            FileUtils.copyInputStreamToFile(stream, temp);
         } catch (Exception ex) {
             LogWriter.e(ex);
             temp.delete();

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import company.km.syncosmo.android.data_access_layer.EntityStatsDevice;
 import company.km.syncosmo.android.data_access_layer.StatsDatabase;
 import company.km.syncosmo.android.dji_service.blobs.IMediaBlob;
+import company.km.syncosmo.android.dji_service.extensions.OperationsStatus;
 import company.km.syncosmo.android.dji_service.extensions.ProgressStamp;
 import company.km.syncosmo.android.dji_service.extensions.ThumbFile;
 import company.km.syncosmo.android.dji_service.storage.StorageUtil;
@@ -95,6 +96,26 @@ public class OperationsManagerTest {
         sync.getBlobContext().download(Collections.singletonList(blob));
         until(blob::isLocal);
         assertArrayEquals(bytes, Files.readAllBytes(dataFile(sync, blob).toPath()));
+    }
+
+    /**
+     * A file gone from the card since the listing: the camera refuses its index, the download
+     * ends and the blob stays on the camera only.
+     */
+    @Test
+    public void downloadOfAFileGoneFromTheCardFails() throws Exception {
+        File card = tmp.newFolder("card");
+        File photo = jpeg(card, "DJI_0001.JPG", "red");
+        Sync4Dji sync = connect(card);
+        IMediaBlob blob = deviceBlobs(sync, 1).getAllItems().get(0);
+        AtomicReference<String> group = new AtomicReference<>();
+        assertTrue(photo.delete());
+
+        sync.getBlobContext().processBlobs(Collections.singletonList(blob), 1, null, result -> group.set(result.getGroupId()));
+        until(() -> group.get() != null && isCanceled(sync, group.get()));
+        until(() -> sync.getOperationsManager().getLiveStatus().getValue().getState() == OperationsStatus.EOperationState.FAILED);
+        assertFalse(blob.isLocal());
+        assertFalse(dataFile(sync, blob).exists());
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.billing.IPurchasesManager;
 import company.km.syncosmo.android.dji_module.helpers.Functions;
+import company.km.syncosmo.android.dji_service.BatteryServiceV2;
 import company.km.syncosmo.android.dji_service.BlobsLocation;
 import company.km.syncosmo.android.dji_service.IDjiConnectionState;
 import company.km.syncosmo.android.dji_service.Sync4Dji;
@@ -52,6 +53,14 @@ public class ViewModelSync4Dji extends ViewModel implements DialogFragmentAction
 
     public LiveData<IDjiConnectionState> getLiveConnectionState() {
         return SyncDji.getLiveConnectionState();
+    }
+
+    /**
+     * The connected camera's battery; null while none is connected. Observing it lets the
+     * low-battery notices come.
+     */
+    public LiveData<BatteryServiceV2.StatusUnit> getLiveBatteryStatus() {
+        return SyncDji.getBatteryService();
     }
 
     /**

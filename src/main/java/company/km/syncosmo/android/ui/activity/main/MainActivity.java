@@ -3,6 +3,7 @@ package company.km.syncosmo.android.ui.activity.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import company.km.syncosmo.android.ProgramController;
 import company.km.syncosmo.android.R;
 import company.km.syncosmo.android.billing.ViewModelProStatus;
+import company.km.syncosmo.android.dji_service.BatteryServiceV2;
 import company.km.syncosmo.android.dji_service.IDjiConnectionState;
 import company.km.syncosmo.android.dji_service.IPermissionService;
 import company.km.syncosmo.android.dji_service.PermissionsUtil;
@@ -37,7 +39,8 @@ import javax.inject.Inject;
 /**
  * The launcher and main screen. Each start shows the initialization screen; then, while they are
  * missing, the permissions and the first onboarding, which the user leaves only by going on or by
- * closing the app. The main screen starts the camera connection and shows its state, the Pro
+ * closing the app. The main screen starts the camera connection and shows its state and the
+ * camera's battery (whose low-battery notices come while it is observed), the Pro
  * banner and the trial offer, and opens the companion app's screen. While the operations queue
  * runs, its progress shows over the main screen as a tab.
  */
@@ -51,6 +54,8 @@ public class MainActivity extends DjiActivityBase implements DialogFragmentActio
     private ViewModelSync4Dji _viewModel;
     private ViewModelProStatus _viewModelProStatus;
     private TextView _txtConnection;
+    private ImageView _imgBattery;
+    private TextView _txtBattery;
     private View _btnBeAPro;
     /**
      * The connection screen opens by itself once per main screen; later, through its button.
@@ -63,6 +68,8 @@ public class MainActivity extends DjiActivityBase implements DialogFragmentActio
         setContentView(R.layout.activity_main);
 
         _txtConnection = findViewById(R.id.txtConnection);
+        _imgBattery = findViewById(R.id.imgBattery);
+        _txtBattery = findViewById(R.id.txtBattery);
         _btnBeAPro = findViewById(R.id.btnBeAPro);
         _btnBeAPro.setOnClickListener(v -> openBeAPro());
         findViewById(R.id.btnConnect).setOnClickListener(v -> openConnection());
@@ -123,6 +130,7 @@ public class MainActivity extends DjiActivityBase implements DialogFragmentActio
         _viewModel.init();
         _viewModel.tryConnect();
         _viewModel.getLiveConnectionState().observe(this, this::onConnectionState);
+        _viewModel.getLiveBatteryStatus().observe(this, this::onBatteryStatus);
         _viewModel.getLiveOperationsStatus().observe(this, this::onOperationsStatus);
 
         _viewModelProStatus = ViewModelProviders.of(this).get(ViewModelProStatus.class);
@@ -146,6 +154,14 @@ public class MainActivity extends DjiActivityBase implements DialogFragmentActio
 
         if (status == IDjiConnectionState.EDeviceStatus.WAITING && !_connectionOpened)
             openConnection();
+    }
+
+    /**
+     * The icon for the status (unconnected for null) and, with a camera, its charge in percent.
+     */
+    private void onBatteryStatus(BatteryServiceV2.StatusUnit status) {
+        _imgBattery.setImageResource(BatteryServiceV2.getBatteryIcon(status));
+        _txtBattery.setText(status == null ? "" : getString(R.string.battery_percent, status.getRemainingCharge()));
     }
 
     private void onOperationsStatus(OperationsStatus status) {

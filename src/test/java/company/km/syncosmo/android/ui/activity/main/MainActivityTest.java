@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +26,28 @@ import company.km.syncosmo.android.ui.activity.ActivityInitialization;
 import company.km.syncosmo.android.ui.activity.ActivityOnboard;
 import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
 
+import dji.jni.JNIKeyValue;
+import dji.sdk.DJISDKManager;
+import dji.sdk.keyvalue.key.DJIBatteryKey;
+import dji.sdk.keyvalue.value.common.BoolMsg;
+import dji.sdk.keyvalue.value.common.IntMsg;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @After
+    public void tearDown() {
+        DJISDKManager.get().uninitialize();
+    }
 
     @Test
     public void firstStartReachesMainThroughSplashPermissionsAndOnboarding() throws Exception {
@@ -99,6 +117,52 @@ public class MainActivityTest {
 
         assertFalse(permissions.isFinishing());
         assertTrue(permissions.findViewById(R.id.pnlStoragePermission).isShown());
+    }
+
+    /**
+     * Below 20 % one notice comes and below 10 % another, each once per connection; charging shows
+     * its icon and brings none.
+     */
+    @Test
+    public void mainScreenShowsTheCamerasBatteryAndItsLowNotices() throws Exception {
+        final Activity main = ScreensTesting.laterStart().Main;
+        ScreensTesting.until(() -> batteryText(main).equals("100 %"));
+
+        charge(main, 15);
+        assertEquals(R.drawable.ic_battery_20, batteryIcon(main));
+        assertEquals(List.of("Device battery is critically low"), notices());
+        charge(main, 14);
+        assertEquals(List.of("Device battery is critically low"), notices());
+        charge(main, 7);
+        assertEquals(List.of("Device battery is critically low", "Your battery is lower than 10%"), notices());
+
+        JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyBatteryIsBeingCharged), new BoolMsg(true));
+        ScreensTesting.until(() -> batteryIcon(main) == R.drawable.ic_battery_charging);
+        assertEquals("7 %", batteryText(main));
+        assertEquals(2, notices().size());
+    }
+
+    private static void charge(Activity main, int percent) throws InterruptedException {
+        JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemainingInPercent), new IntMsg(percent));
+        ScreensTesting.until(() -> batteryText(main).equals(percent + " %"));
+    }
+
+    private static String batteryText(Activity main) {
+        return ((TextView) main.findViewById(R.id.txtBattery)).getText().toString();
+    }
+
+    private static int batteryIcon(Activity main) {
+        return shadowOf(((ImageView) main.findViewById(R.id.imgBattery)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static List<String> notices() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> texts = new ArrayList<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            texts.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        texts.sort(null);
+        return texts;
     }
 
     private static void assertMain(StartFlow flow) {

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelSettingsTest {
     /**
-     * A promo code typed in the settings gets its status, with the caller's bundle.
+     * A promo code typed in the settings gets its status, with the caller's bundle; the settings
+     * show the app's version.
      */
     @Test
     public void aPromoCodeGetsItsStatus() throws Exception {
@@ -38,6 +39,7 @@ public class ViewModelSettingsTest {
         assertEquals(EPromoCodeStatus.OK, status.getStatus());
         assertEquals("SUMMER", status.getCode());
         assertSame(bundle, status.getBundle());
+        assertEquals("1.0 (1)", model.getAppVersion());
     }
 
     /**

@@ -141,11 +141,10 @@ class BlobsSnapshot {
     }
 
     /**
-     * Checks the cache without the lock, then again under it before querying, so concurrent
-     * callers get one wrapper. A missing blob returns null and is not cached, so the next call
-     * queries again.
+     * Checks the cache and queries the repository under the lock, so concurrent callers get one
+     * wrapper. A missing blob returns null and is not cached, so the next call queries again.
      */
-    DjiBlob getById(String id){
+    synchronized DjiBlob getById(String id){
         DjiBlob blob = _blobsMap.get(id);
         if(blob == null){
             synchronized (this) {
@@ -166,7 +165,7 @@ class BlobsSnapshot {
      * The repository row wins over entityBuilder. A built entity is only cached here, not
      * inserted.
      */
-    DjiBlob getVirtualById(String id, Functions.IF<EntityBlob> entityBuilder){
+    synchronized DjiBlob getVirtualById(String id, Functions.IF<EntityBlob> entityBuilder){
         DjiBlob blob = _virtualBlobsMap.get(id);
         if(blob == null){
             synchronized (this) {
@@ -448,19 +447,23 @@ class BlobsSnapshot {
         boolean isVideo = false;
         try{
             MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
-            mMMR.setDataSource(value.path);
-            String duration = mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if(isVideo = duration != null){
-                entity.Duration = Integer.parseInt(duration) / 1000;
-                entity.FrameRate = 30;
-                String rotation = mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                if(rotation != null){
-                    entity.Orientation = Integer.parseInt(rotation) == 90 ? 1 : 0;
+            try {
+                mMMR.setDataSource(value.path);
+                String duration = mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if(isVideo = duration != null){
+                    entity.Duration = Integer.parseInt(duration) / 1000;
+                    entity.FrameRate = 30;
+                    String rotation = mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    if(rotation != null){
+                        entity.Orientation = Integer.parseInt(rotation) == 90 ? 1 : 0;
+                    }
                 }
+            } finally {
+                mMMR.release();
             }
-            mMMR.release();
         }catch (Exception ex){
             // unreadable metadata keeps the values gathered so far
+            LogWriter.e(ex);
         }
         entity.MediaType = BlobMediaTypes.defaultType(isVideo);
         entity.LocalFlag = 1;

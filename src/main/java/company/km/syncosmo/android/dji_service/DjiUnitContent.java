@@ -76,7 +76,7 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
         _handler.post(() ->
                 DJIKeyManager.listen(DJICameraKey.create(connection.getId(), 0, DJICameraKey.KeyCameraSDCardVerified),
                         this, (key, old, current) -> {
-                            if (current.getValue()) {
+                            if (current != null && Boolean.TRUE.equals(current.getValue())) {
                                 _isSdCardVerified.set(true);
                                 _queue.add(CameraStorageLocation.SDCARD);
                             }
@@ -85,6 +85,7 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
     }
 
     private void onMediaFileListStateChanged(final MediaFileListState state){
+        _fileListState = state;
         Log.v("SyncDji", state.name());
     }
 

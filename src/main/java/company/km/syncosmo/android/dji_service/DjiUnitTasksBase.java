@@ -293,13 +293,22 @@ abstract class DjiUnitTasksBase implements IDjiMediaUnit {
             if (task._error == 0) {
                 final ByteArrayOutputStream data = task.getData();
                 final File itemFileTmp = new File(getStoragePath(), task.getFileName());
-                // A write failure is only logged; the thumb is still built and cached from the
-                // same path.
-                try (final FileOutputStream f = new FileOutputStream(itemFileTmp)) {
-                    data.writeTo(f);
-                    f.flush();
-                } catch (Exception e) {
-                    LogWriter.e(e);
+                // A missing buffer or a write failure is reported as an error and nothing is cached.
+                boolean written = false;
+                if (data != null) {
+                    try (final FileOutputStream f = new FileOutputStream(itemFileTmp)) {
+                        data.writeTo(f);
+                        f.flush();
+                        written = true;
+                    } catch (Exception e) {
+                        LogWriter.e(e);
+                    }
+                }
+                if (!written) {
+                    if (action != null) {
+                        action.run(ThumbFile.thumbError(), false);
+                    }
+                    return;
                 }
                 final ThumbFile thumb = ThumbFile.thumb(itemFileTmp, task.getContent() == MediaRequestType.SCREEN ? 2 : 1);
                 _processedTasks.put(taskId, thumb);

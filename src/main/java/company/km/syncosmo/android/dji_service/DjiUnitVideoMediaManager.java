@@ -146,6 +146,9 @@ public class DjiUnitVideoMediaManager implements IDjiUnitVideo {
     @Override
     public void play() {
         final VideoPlaybackTask activeTask = _activeTask.get();
+        if (activeTask == null) {
+            return;
+        }
         // try set playing state
         if (activeTask.getPlaybackStatus() == PlaybackStatus.STOPPED) {
             playVideoFile(activeTask);
@@ -346,6 +349,7 @@ public class DjiUnitVideoMediaManager implements IDjiUnitVideo {
             @Override
             public void onFailed(int i, String s) {
                 Log.v(TAG, i + " :   " + s);
+                release(task);
             }
         });
     }

@@ -89,8 +89,7 @@ public class MediaFilesSnapshot {
             for (Entry e : entry.getEntries()) {
                 if (e._subItems != null)
                     Functions.apply(e._subItems, item -> _index.remove(item._id));
-                else
-                    _index.remove(e._id);
+                _index.remove(e._id);
             }
         }
         for (Entry entry1 : entries) {

@@ -152,7 +152,7 @@ class Sync4DjiBlobService
                     connection.getDeviceId(),
                     blobsList.getStatus(),
                     sorted,
-                    14);
+                    blobsList.getLocation());
 
             // postValue delivers on the main thread. If several values are posted before delivery,
             // observers see only the latest one.

@@ -63,6 +63,7 @@ public class Sync4DjiHandlerRemote implements ISync4DjiHandler {
         _stopped = true;
         DJIKeyManager.cancelListen(_content);
         _handler.removeCallbacksAndMessages(null);
+        _executor.shutdown();
     }
 
     private void poll() {

@@ -27,6 +27,8 @@ class BlobActionDeleteFull extends BlobActionDeleteLocal implements ICallback<Me
         DJIMediaManager manager = context.getMediaManager();
         if (manager != null) {
             manager.deleteFileList(Functions.map(getOperation().getGroup(), operation -> context.getMediaFile(operation.getBlob())), this);
+        } else {
+            onFailure();
         }
     }
 

@@ -70,7 +70,7 @@ public class BlobActionDeleteRemote extends BlobActionMulti implements ICallback
     protected void startAsync() {
         IBlobOperationContext context = getOperationsContext();
         DJIMediaManager manager = context.getMediaManager();
-        // With no media manager, nothing is sent and no callback follows.
+        // With no media manager, nothing is sent and the action fails.
         if (manager != null) {
             ArrayList<MediaFile> files = new ArrayList<>();
             for (BlobOperation operation : getOperation().getGroup()) {
@@ -85,6 +85,8 @@ public class BlobActionDeleteRemote extends BlobActionMulti implements ICallback
             }
             _startTime = System.nanoTime();
             manager.deleteFileList(files, this);
+        } else {
+            onFailure();
         }
     }
 

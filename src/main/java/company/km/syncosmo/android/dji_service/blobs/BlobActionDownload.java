@@ -324,9 +324,11 @@ public class BlobActionDownload extends BlobActionSingle {
                 _outStream.close();
             } catch (Exception e) {
                 LogWriter.e(e);
-                // не критично
+                // критично: файл может быть неполным
+                onFailure();
+                return;
             }
-            // Runs even if flush/close threw.
+            // Runs only if flush/close succeeded.
             onDownloadCompleted(actionTask);
         });
     }

@@ -95,6 +95,8 @@ public class BlobActionExport extends BlobActionSingle {
                     if (style != null) ImageProcessor.copyExif(originalFile, exportFile);
                     onSuccess();
                 } catch (Exception e) {
+                    //noinspection ResultOfMethodCallIgnored
+                    exportFile.delete();
                     onFailure();
                 }
             } else {

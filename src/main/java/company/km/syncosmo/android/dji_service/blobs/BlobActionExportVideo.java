@@ -98,8 +98,7 @@ public class BlobActionExportVideo extends BlobActionSingle {
 
 		if (bmp != null) {
 			Size dimens = new Size(bmp.getWidth(), bmp.getHeight());
-			try {
-				OutputStream stream = new FileOutputStream(preparedMark);
+			try (OutputStream stream = new FileOutputStream(preparedMark)) {
 				// Any failure while writing the PNG is turned into WatermarkException, so the
 				// caller sees a single failure type.
 				if (bmp.compress(Bitmap.CompressFormat.PNG, 95, stream)) {
@@ -225,11 +224,17 @@ public class BlobActionExportVideo extends BlobActionSingle {
 
 
 					MediaMetadataRetriever ret = new MediaMetadataRetriever();
-					ret.setDataSource(source);
-					// Width and height come from container metadata. They are kept as the output
-					// size when no resolution is chosen.
-					int vwidth = Integer.parseInt(ret.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-					int vheight = Integer.parseInt(ret.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+					int vwidth;
+					int vheight;
+					try {
+						ret.setDataSource(source);
+						// Width and height come from container metadata. They are kept as the output
+						// size when no resolution is chosen.
+						vwidth = Integer.parseInt(ret.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+						vheight = Integer.parseInt(ret.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+					} finally {
+						ret.release();
+					}
 
 					if (outResolution != EPictureResolution.RESOLUTION_ORIGINAL) {
 						int w = outResolution.width;

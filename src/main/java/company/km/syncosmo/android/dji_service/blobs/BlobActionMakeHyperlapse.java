@@ -40,7 +40,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 	 * Set by stopAsync. It is checked after each frame and in the catch block, so a stop is
 	 * reported as a stop rather than a failure.
 	 */
-	private boolean _isCanceled = false;
+	private volatile boolean _isCanceled = false;
 
 	BlobActionMakeHyperlapse(BlobOperation operation, float progressWeight) {
 		super(operation, 128, progressWeight);

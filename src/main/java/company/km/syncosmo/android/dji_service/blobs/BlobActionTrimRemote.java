@@ -224,7 +224,7 @@ public class BlobActionTrimRemote extends BlobActionDownload {
                 var readDataOffset = trackCalculator.dataOffset();
                 var cacheFile = _atomReader.getVideoFile();
                 if (cacheFile != null && cacheFile.length() > readDataOffset) {
-                    _remainingSize = cacheFile.length() - readDataOffset;
+                    _remainingSize = trackCalculator.dataSize() - (cacheFile.length() - readDataOffset);
                 } else {
                     _remainingSize = trackCalculator.dataSize();
                 }

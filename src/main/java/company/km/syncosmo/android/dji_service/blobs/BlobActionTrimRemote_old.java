@@ -47,10 +47,12 @@ public class BlobActionTrimRemote_old extends BlobActionDownload {
             getExecutor().execute(this::onSuccess);
             return;
         }
-        // With SourceFile null nothing is started and no outcome is reported here.
+        // With SourceFile null nothing is started and the operation is reported as failed.
         boolean hasBuffer = getOperationData().getTrimSettings().SourceFile != null;
         if (hasBuffer) {
             openAtomsReader();
+        } else {
+            onFailure();
         }
     }
 

@@ -21,6 +21,9 @@ import company.km.syncosmo.android.dji_service.extensions.ProgressStamp;
 import company.km.syncosmo.android.dji_service.extensions.ThumbFile;
 import company.km.syncosmo.android.dji_service.storage.StorageUtil;
 import company.km.syncosmo.android.dji_service.view_models.ViewModelSync4Dji;
+import company.km.syncosmo.android.help_classes.MediaConfigsHolder.EPictureResolution;
+import company.km.syncosmo.android.help_classes.MediaConfigsHolder.EWatermarkPosition;
+import company.km.syncosmo.android.model.ProcessExportSettingsModel;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -174,6 +177,31 @@ public class OperationsManagerTest {
         DeviceTesting.idle(500);
         assertFalse(blob.isLocal());
         assertTrue(partial.length() < big.length());
+    }
+
+    /**
+     * Canceled in its download, a download to export ends canceled as a whole: it is no longer
+     * among the active operations, so a later start doesn't go on to the export.
+     */
+    @Test
+    public void cancelInTheDownloadCancelsTheExportToo() throws Exception {
+        File card = tmp.newFolder("card");
+        try (RandomAccessFile file = new RandomAccessFile(new File(card, "DJI_0001.MP4"), "rw")) {
+            file.setLength(64L << 20);
+        }
+        Sync4Dji sync = connect(card);
+        IMediaBlob blob = deviceBlobs(sync, 1).getAllItems().get(0);
+        AtomicReference<String> group = new AtomicReference<>();
+        File partial = new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
+        ProcessExportSettingsModel settings = new ProcessExportSettingsModel(
+                MediaTesting.export(EPictureResolution.RESOLUTION_ORIGINAL, EWatermarkPosition.NONE), null);
+
+        sync.getBlobContext().processBlobs(Collections.singletonList(blob), 1 | 8, settings, result -> group.set(result.getGroupId()));
+        soon(() -> group.get() != null && partial.length() > 0);
+        new ViewModelSync4Dji().cancelAction(0);
+
+        until(() -> isCanceled(sync, group.get()));
+        assertFalse(blob.isLocal());
     }
 
     private static boolean isCanceled(Sync4Dji sync, String groupId) {

@@ -363,6 +363,7 @@ public class BlobOperation implements IBlobOperation {
 
         // Cancellation sticks only if the current action agrees to stop.
         if(action != null && action.tryStop(true)) {
+            _entity.Completed = 500;
             applyStatus(action.getActionType(), 500, null);
             _canceled = true;
         }

@@ -79,7 +79,7 @@ public class BlobTypeInfo {
             } else if (BlobShootPhotoModes.isAEB(_shootPhotoMode))
                 _typeImageId = R.drawable.ic_photo_aeb;
             else if (BlobShootPhotoModes.isHDR(_shootPhotoMode))
-                return R.drawable.ic_photo_hdr;
+                _typeImageId = R.drawable.ic_photo_hdr;
             else if (_blob.isHyperLapse()) {
                 _typeImageId = R.drawable.ic_type_photo_timed_shot;
             }

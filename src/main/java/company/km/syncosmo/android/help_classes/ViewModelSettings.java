@@ -161,7 +161,7 @@ public class ViewModelSettings extends ViewModel {
     /**
      * A null Uri clears the watermark by storing "" and posting null. Otherwise the picked content
      * is copied to the fixed name "custom_watermark", so each pick overwrites the last one. The
-     * copy runs on the calling thread.
+     * copy runs on the calling thread; when it fails, nothing is stored or posted.
      */
     public void addCustomWaterMark(Uri path) {
         if (path == null) {
@@ -171,7 +171,8 @@ public class ViewModelSettings extends ViewModel {
             var context = ContextHelper.getApplication();
             var name = "custom_watermark";
             var file = new File(StorageUtil.getWatermarksDir(context), name);
-            StorageUtil.copyFileFromUri(context, path, file);
+            if (!StorageUtil.copyFileFromUri(context, path, file))
+                return;
             getImportSettings().setWatermarkPath(name);
             _liveCustomWatermark.postValue(file);
         }

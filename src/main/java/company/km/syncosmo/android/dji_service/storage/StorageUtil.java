@@ -133,11 +133,17 @@ public class StorageUtil {
         }
     }
 
-    public static void copyFileFromUri(Context context, Uri uri, File dst) {
+    /**
+     * False when the copy fails; a partial copy is deleted.
+     */
+    public static boolean copyFileFromUri(Context context, Uri uri, File dst) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             FileUtils.copyInputStreamToFile(in, dst);
+            return true;
         } catch (Exception e) {
             LogWriter.e(e);
+            FileUtils.deleteQuietly(dst);
+            return false;
         }
     }
 

@@ -172,7 +172,8 @@ public class ViewModelStyles extends ViewModel implements IStyleOptionsContext, 
 
     @Override
     public IBlobStyle getStyle(IMediaBlob mediaBlob) {
-        return isStyleSupported(mediaBlob) ? _styleOptions.getOptionStyle().getValue() : null;
+        ModelOptionStyle style = isStyleSupported(mediaBlob) ? _styleOptions.getOptionStyle() : null;
+        return style == null ? null : style.getValue();
     }
 
     public LiveData<List<ModelMediaItemStyle>> getLiveItems() {
@@ -191,7 +192,7 @@ public class ViewModelStyles extends ViewModel implements IStyleOptionsContext, 
 
     @Override
     public void cancelTask(IMediaBlob mediaBlob, boolean destroyed) {
-        _mainModel.cancelTask(mediaBlob, true);
+        _mainModel.cancelTask(mediaBlob, destroyed);
     }
 
     public void save() {

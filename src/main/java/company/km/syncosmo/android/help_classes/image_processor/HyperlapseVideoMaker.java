@@ -87,7 +87,11 @@ public class HyperlapseVideoMaker implements AutoCloseable {
         if (image.empty())
             throw new SDError(ErrorCode.NO_IMAGE);
         File frame = new File(_framesDir, String.format(Locale.US, FRAME_NAME, _framesCount));
-        if (!Imgcodecs.imwrite(frame.getAbsolutePath(), resize(image)))
+        Mat resized = resize(image);
+        image.release();
+        boolean written = Imgcodecs.imwrite(frame.getAbsolutePath(), resized);
+        resized.release();
+        if (!written)
             throw new SDError(ErrorCode.FAILED_ENCODING);
         if (_style != null) {
             Bitmap styled = new StyleBuilder(_style).build(BitmapFactory.decodeFile(frame.getAbsolutePath()), true);
@@ -129,9 +133,12 @@ public class HyperlapseVideoMaker implements AutoCloseable {
             int left = (width - scaledWidth) / 2;
             int top = (height - scaledHeight) / 2;
             Core.copyMakeBorder(scaled, padded, top, height - scaledHeight - top, left, width - scaledWidth - left, Core.BORDER_CONSTANT, new Scalar(0, 0, 0));
+            scaled.release();
             return padded;
         }
-        return scaled.submat(new Rect((scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height));
+        Mat cropped = scaled.submat(new Rect((scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height));
+        scaled.release();
+        return cropped;
     }
 
     /**

@@ -143,6 +143,8 @@ public class ImageProcessor {
                 throw error(ErrorCode.CANT_COMPRESS);
             }
 
+        } catch (SDError sdError) {
+            throw sdError;
         } catch (Exception e) {
             throw error(ErrorCode.CANT_SAVE);
         }
@@ -505,27 +507,37 @@ public class ImageProcessor {
             String fps = getVideoFrameRate(videoInfo.getVideoFrameRate());
 
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoFile.getAbsolutePath());
+            try {
+                retriever.setDataSource(videoFile.getAbsolutePath());
 
-            int w = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int h = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                String ws = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String hs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                int w = ws == null ? -1 : Integer.parseInt(ws);
+                int h = hs == null ? -1 : Integer.parseInt(hs);
 
-            // The frame rate from VideoInfo takes priority. The container's capture frame rate is
-            // used only when that one is not recognised.
-            if (fps == null && Build.VERSION.SDK_INT > 23) {
-                try {
-                    String frameRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
+                // The frame rate from VideoInfo takes priority. The container's capture frame rate is
+                // used only when that one is not recognised.
+                if (fps == null && Build.VERSION.SDK_INT > 23) {
+                    try {
+                        String frameRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE);
 
-                    if (!StringHelper.isEmpty(frameRate)) {
-                        fps = frameRate;
+                        if (!StringHelper.isEmpty(frameRate)) {
+                            fps = frameRate;
+                        }
+                    } catch (Exception e) {
+                        LogWriter.e(e);
                     }
+                }
+
+                // Size comes from the file on disk, not from VideoInfo.
+                return formatVideoProperties(videoFile.length(), w, h, fps, videoInfo.getVideoCodec());
+            } finally {
+                try {
+                    retriever.release();
                 } catch (Exception e) {
                     LogWriter.e(e);
                 }
             }
-
-            // Size comes from the file on disk, not from VideoInfo.
-            return formatVideoProperties(videoFile.length(), w, h, fps, videoInfo.getVideoCodec());
         }
         return "";
     }

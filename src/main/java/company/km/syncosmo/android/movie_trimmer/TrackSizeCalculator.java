@@ -224,7 +224,7 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
             info._targetSampleSize = 0;
             info._targetSampleSizeTable = getSampleSizeTable(info, targetfirstSampleIndex, targetlastSampleIndex);
         } else {
-            info._targetSampleSize = lastSampleIndex - sampleStartIndex;
+            info._targetSampleSize = info._sampleSize;
         }
 
 

@@ -123,7 +123,7 @@ class RemoteConfigManager implements IRemoteConfigManager {
                 // on, because updateSystemWithRemoteConfig skips them otherwise.
                 IRemoteConfig rc = _liveRemoteConfig.getValue();
                 if (rc != null)
-                    updateSystemWithRemoteConfig(rc);
+                    _executorService.execute(() -> updateSystemWithRemoteConfig(rc));
             }
         });
 
@@ -578,8 +578,7 @@ class RemoteConfigManager implements IRemoteConfigManager {
     /**
      * Runs on ExecutorHolder, not the manager's executor. It refetches when there is no local
      * config or its marker differs. If the fetch returns null, the stale local config, possibly
-     * null, is posted. A local config with a null marker throws; the catch logs it, and nothing is
-     * posted.
+     * null, is posted. A local config with a null marker is compared like any other marker.
      */
     private void initOnboardConfig(String marker) {
         ExecutorHolder.EXECUTOR.submit(() -> {
@@ -593,7 +592,7 @@ class RemoteConfigManager implements IRemoteConfigManager {
                 if (!StringHelper.isEmpty(config)) {
                     onboardingConfig = parseConfig(OnboardingConfig.class, config);
                 }
-                if (onboardingConfig == null || !onboardingConfig.getMarker().equals(marker)) {
+                if (onboardingConfig == null || !StringHelper.equals(onboardingConfig.getMarker(), marker)) {
                     OnboardingConfig actual = _remoteConfigService.onboardConfig();
                     if (actual != null) {
                         saveConfig(actual, "device_onboard_osmo.json");

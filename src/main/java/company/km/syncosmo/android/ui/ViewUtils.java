@@ -210,7 +210,10 @@ public class ViewUtils {
         final LinearLayout layout = root.findViewById(layoutId);
 
         layout.setVisibility(View.VISIBLE);
-        ((TextView) layout.findViewById(R.id.txt)).setText(textId);
+        final TextView textView = layout.findViewById(R.id.txt);
+        textView.setText(textId);
+        if (color != null)
+            textView.setTextColor(color);
         layout.setTag(target);
         layout.setOnClickListener(onClickListener);
 
@@ -218,6 +221,8 @@ public class ViewUtils {
             final ImageView imageView = layout.findViewById(R.id.img);
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(drawable);
+            if (color != null)
+                imageView.setColorFilter(color);
         }
     }
 

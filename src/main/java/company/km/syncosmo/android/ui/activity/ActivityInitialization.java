@@ -107,6 +107,14 @@ public class ActivityInitialization extends DjiActivityBase {
         finishWithTransition();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (_handler != null) {
+            _handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back is swallowed, so the only way out is close(), which always sets a result code.
      */

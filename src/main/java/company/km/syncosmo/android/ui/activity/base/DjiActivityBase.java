@@ -248,7 +248,11 @@ public abstract class DjiActivityBase extends AppCompatActivity implements Fragm
         }
 
         _bottomSheetDialog = new BottomSheetDialog(this, R.style.Widget_AppTheme_BottomSheet);
-        _bottomSheetDialog.setOnCancelListener(d -> _bottomSheetDialog = null);
+        _bottomSheetDialog.setOnCancelListener(d -> {
+            if (_bottomSheetDialog == d) {
+                _bottomSheetDialog = null;
+            }
+        });
 
         return _bottomSheetDialog;
     }

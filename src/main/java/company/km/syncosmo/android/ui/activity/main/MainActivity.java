@@ -75,6 +75,7 @@ public class MainActivity extends DjiActivityBase implements DialogFragmentActio
         findViewById(R.id.btnConnect).setOnClickListener(v -> openConnection());
         findViewById(R.id.btnSyncDji).setOnClickListener(v -> startActivity(ActivityOnboardSyncDji.createIntent(this)));
 
+        _connectionOpened = savedInstanceState != null && savedInstanceState.getBoolean("ConnectionOpened");
         if (savedInstanceState == null) {
             final int requestCode = isFirstRunScreenNeeded()
                     ? ActivityInitialization.REQUEST_CODE_INIT_ACTIVITIES
@@ -89,6 +90,7 @@ public class MainActivity extends DjiActivityBase implements DialogFragmentActio
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("Main", _viewModel != null);
+        outState.putBoolean("ConnectionOpened", _connectionOpened);
     }
 
     @Override

@@ -118,9 +118,10 @@ public class PurchaseAssetsRootView extends FrameLayout {
             ((TextView) view.findViewById(R.id.txtText)).setText(TextFormatter.getLocalizedText(item.getDescription()));
 
             ImageView image = view.findViewById(R.id.img);
-            if (StringHelper.isEmpty(item.getImage()))
+            if (StringHelper.isEmpty(item.getImage())) {
+                Glide.with(image).clear(image);
                 image.setImageResource(R.drawable.pic_asset_placeholder);
-            else
+            } else
                 Glide.with(image).load(item.getImage()).placeholder(R.drawable.pic_asset_placeholder).into(image);
 
             view.setOnClickListener(v -> {

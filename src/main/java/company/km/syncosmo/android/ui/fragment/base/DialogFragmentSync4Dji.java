@@ -99,7 +99,7 @@ public class DialogFragmentSync4Dji extends DialogFragmentTabsBase {
     }
 
     protected void onBindBackPressed() {
-        // Because every key is reported as handled, the dialog's default back handling never runs.
+        // Because back keys are reported as handled, the dialog's default back handling never runs.
         // Closing on back depends on onBackPressed. Both DOWN and UP are consumed, and
         // onBackPressed runs once per press, on UP.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
@@ -107,8 +107,8 @@ public class DialogFragmentSync4Dji extends DialogFragmentTabsBase {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 onBackPressed();
             }
-            // Все нажатия клавиш считаются обработанными
-            return true;
+            // Обработанными считаются только нажатия клавиши "назад"
+            return keyCode == KeyEvent.KEYCODE_BACK;
         });
     }
 

@@ -141,7 +141,7 @@ public class BleDevice implements Comparable {
 
     @Override
     public int hashCode() {
-        return rssi;
+        return device != null ? device.hashCode() : 0;
     }
 
     @Override

@@ -38,7 +38,8 @@ public class DJINetworkHandler implements INetworkHandler {
     public boolean get(String urlString, Map<String, String> headers, INetworkRequestCallback callback, int timeout, int reserved) {
 
         singleThreadExecutor.execute(() -> {
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
+            BufferedReader bfr = null;
             // Stays -1 when the request fails before a status is read, for example on a malformed
             // URL or a connect failure.
             int code = -1;
@@ -57,14 +58,14 @@ public class DJINetworkHandler implements INetworkHandler {
                 code = urlConnection.getResponseCode();
                 Map<String, List<String>> map = urlConnection.getHeaderFields();
 
-                // readLine strips line breaks, so a multi-line body reaches the callback as one
-                // joined line.
-                BufferedReader bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 StringBuffer sbf = new StringBuffer();
 
                 String body = null;
-                while ((body = bfr.readLine()) != null) {
-                    sbf.append(body);
+                char[] buf = new char[4096];
+                int n;
+                while ((n = bfr.read(buf)) != -1) {
+                    sbf.append(buf, 0, n);
                 }
                 bfr.close();
 
@@ -72,7 +73,10 @@ public class DJINetworkHandler implements INetworkHandler {
                 body = sbf.toString();
                 if(callback != null) callback.result(true, code, body, newMap);
             }catch (Exception e){
-                callback.result(false, code, null, null);
+                if(callback != null) callback.result(false, code, null, null);
+            } finally {
+                if (bfr != null) { try { bfr.close(); } catch (Exception ignored) { } }
+                if (urlConnection != null) urlConnection.disconnect();
             }
         });
 
@@ -83,8 +87,9 @@ public class DJINetworkHandler implements INetworkHandler {
     public boolean post(String urlString, byte[] postData, Map<String, String> headers, INetworkRequestCallback callback, int timeout, int reserved) {
 
         singleThreadExecutor.execute(() -> {
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
             DataOutputStream wr = null;
+            BufferedReader bfr = null;
             int code = -1;
 
             try {
@@ -120,12 +125,14 @@ public class DJINetworkHandler implements INetworkHandler {
                 // 获取状态码
                 code = urlConnection.getResponseCode();
 
-                BufferedReader bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 StringBuffer sbf = new StringBuffer();
 
                 String body = null;
-                while ((body = bfr.readLine()) != null) {
-                    sbf.append(body);
+                char[] buf = new char[4096];
+                int n;
+                while ((n = bfr.read(buf)) != -1) {
+                    sbf.append(buf, 0, n);
                 }
                 bfr.close();
                 Map<String, List<String>> map = urlConnection.getHeaderFields();
@@ -136,7 +143,11 @@ public class DJINetworkHandler implements INetworkHandler {
 
                 urlConnection.disconnect();
             }catch(Exception e){
-                callback.result(false, code, null, null);
+                if(callback != null) callback.result(false, code, null, null);
+            } finally {
+                if (wr != null) { try { wr.close(); } catch (Exception ignored) { } }
+                if (bfr != null) { try { bfr.close(); } catch (Exception ignored) { } }
+                if (urlConnection != null) urlConnection.disconnect();
             }
         });
 
@@ -149,9 +160,12 @@ public class DJINetworkHandler implements INetworkHandler {
         singleThreadExecutor.execute(() -> {
             int code = -1;
             HttpURLConnection connection = null;
+            ReadableByteChannel rch = null;
             try {
                 URL url = new URL(urlString);
                 connection = (HttpURLConnection) url.openConnection();
+                connection.setConnectTimeout(timeout * 1000);
+                connection.setReadTimeout(timeout * 1000);
 
                 Iterator<Map.Entry<String, String>> it = headers.entrySet().iterator();
                 while(it.hasNext()) {
@@ -162,7 +176,7 @@ public class DJINetworkHandler implements INetworkHandler {
                 // 获取状态码
                 code = connection.getResponseCode();
 
-                ReadableByteChannel rch = Channels.newChannel(connection.getInputStream());
+                rch = Channels.newChannel(connection.getInputStream());
                 try (FileOutputStream fos = new FileOutputStream(filePath)) {
                     // Copies the whole stream from offset 0 (up to Long.MAX_VALUE bytes).
                     // FileOutputStream truncates an existing file first.
@@ -171,7 +185,7 @@ public class DJINetworkHandler implements INetworkHandler {
                     e.printStackTrace();
                     // A write failure reports the status already read, then returns so success is
                     // not reported too.
-                    callback.result(false, code, filePath, null);
+                    if(callback != null) callback.result(false, code, filePath, null);
                     return;
                 }
 
@@ -180,7 +194,10 @@ public class DJINetworkHandler implements INetworkHandler {
                 if(callback != null) callback.result(true, code, filePath, newMap);
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.result(false, code, filePath, null);
+                if(callback != null) callback.result(false, code, filePath, null);
+            } finally {
+                if (rch != null) { try { rch.close(); } catch (Exception ignored) { } }
+                if (connection != null) connection.disconnect();
             }
         });
 

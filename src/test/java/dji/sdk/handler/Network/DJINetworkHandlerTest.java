@@ -36,6 +36,7 @@ public class DJINetworkHandlerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/get", exchange -> reply(exchange, 200, "got " + exchange.getRequestHeaders().getFirst("X-Id")));
         server.createContext("/post", exchange -> reply(exchange, 201, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        server.createContext("/lines", exchange -> reply(exchange, 200, "two\nlines"));
         server.createContext("/file", exchange -> {
             boolean allowed = "t1".equals(exchange.getRequestHeaders().getFirst("Authorization"));
             exchange.sendResponseHeaders(allowed ? 200 : 401, allowed ? FILE.length : -1);
@@ -60,6 +61,17 @@ public class DJINetworkHandlerTest {
         Result post = new Result();
         handler.post(base + "/post", "payload".getBytes(StandardCharsets.UTF_8), Collections.emptyMap(), post, 5, 0);
         assertEquals("true 201 payload text/plain", post.future.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void multiLineBodiesKeepTheirLineBreaks() throws Exception {
+        Result get = new Result();
+        handler.get(base + "/lines", Collections.emptyMap(), get, 5, 0);
+        assertEquals("true 200 two\nlines text/plain", get.future.get(5, TimeUnit.SECONDS));
+
+        Result post = new Result();
+        handler.post(base + "/post", "two\nlines".getBytes(StandardCharsets.UTF_8), Collections.emptyMap(), post, 5, 0);
+        assertEquals("true 201 two\nlines text/plain", post.future.get(5, TimeUnit.SECONDS));
     }
 
     @Test

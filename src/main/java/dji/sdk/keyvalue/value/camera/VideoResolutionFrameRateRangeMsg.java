@@ -51,7 +51,7 @@ public class VideoResolutionFrameRateRangeMsg implements DJIValue, JNIProguardKe
             if (value != null) {
                 JSONArray jsValue = new JSONArray();
                 for (int i = 0; i < value.size(); i++) {
-                    jsValue.put(value.get(i).toJson());
+                    jsValue.put(value.get(i) == null ? JSONObject.NULL : value.get(i).toJson());
                 }
                 jsonObject.put("value", jsValue);
             }

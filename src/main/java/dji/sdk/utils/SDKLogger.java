@@ -35,7 +35,9 @@ public class SDKLogger {
      * "Tag:logMessage".
      */
     public static void d(final String Tag, final String logMessage) {
-        JNICommon.log(LOG_LEVEL_DEBUG, Tag + ":" + logMessage);
+        if (logLevel >= LOG_LEVEL_DEBUG) {
+            JNICommon.log(LOG_LEVEL_DEBUG, Tag + ":" + logMessage);
+        }
     }
 
     public static void d(final String message) {
@@ -44,7 +46,9 @@ public class SDKLogger {
     }
 
     public static void i(final String Tag, final String logMessage) {
-        JNICommon.log(LOG_LEVEL_INFO, Tag + ":" + logMessage);
+        if (logLevel >= LOG_LEVEL_INFO) {
+            JNICommon.log(LOG_LEVEL_INFO, Tag + ":" + logMessage);
+        }
     }
 
     public static void i(final String message) {
@@ -52,7 +56,9 @@ public class SDKLogger {
     }
 
     public static void e(final String Tag, final String logMessage) {
-        JNICommon.log(LOG_LEVEL_ERROR, Tag + ":" + logMessage);
+        if (logLevel >= LOG_LEVEL_ERROR) {
+            JNICommon.log(LOG_LEVEL_ERROR, Tag + ":" + logMessage);
+        }
     }
 
     public static void e(final String message) {

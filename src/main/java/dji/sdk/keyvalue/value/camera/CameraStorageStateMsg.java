@@ -69,7 +69,7 @@ public class CameraStorageStateMsg implements DJIValue, JNIProguardKeepTag {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < storageInfos.size(); i++) {
                     // Entries are nested as JSON objects, not as strings.
-                    array.put(storageInfos.get(i).toJson());
+                    array.put(storageInfos.get(i) == null ? JSONObject.NULL : storageInfos.get(i).toJson());
 
                 }
                 jsonObj.put("storageInfos", array);

@@ -55,8 +55,7 @@ public class MotionTimeLapseGimbalPositions implements DJIValue, JNIProguardKeep
             if (gimbalAttitudes != null) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < gimbalAttitudes.size(); i++) {
-                    // Every element must be non-null here.
-                    array.put(gimbalAttitudes.get(i).toJson());
+                    array.put(gimbalAttitudes.get(i) == null ? JSONObject.NULL : gimbalAttitudes.get(i).toJson());
                 }
                 object.put("gimbalAttitudes", array);
             }

@@ -44,12 +44,10 @@ public class IMUStates implements DJIValue, JNIProguardKeepTag {
     public JSONObject toJson() {
         JSONObject object = new JSONObject();
         try {
-            // A null entry, such as one fromJson leaves, throws NullPointerException past the
-            // JSONException catch.
             if (this.value != null) {
                 JSONArray value = new JSONArray();
                 for (int i = 0; i < this.value.size(); i++) {
-                    value.put(this.value.get(i).toJson());
+                    value.put(this.value.get(i) == null ? JSONObject.NULL : this.value.get(i).toJson());
                 }
                 object.put("value", value);
             }

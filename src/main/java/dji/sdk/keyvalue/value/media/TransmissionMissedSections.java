@@ -70,7 +70,7 @@ public class TransmissionMissedSections implements DJIValue, JNIProguardKeepTag 
             if (sections != null) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < sections.size(); i++) {
-                    array.put(sections.get(i).toJson());
+                    array.put(sections.get(i) == null ? JSONObject.NULL : sections.get(i).toJson());
                 }
                 json.put("sections", array);
             }

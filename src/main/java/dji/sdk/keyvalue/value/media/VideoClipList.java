@@ -50,7 +50,7 @@ public class VideoClipList implements DJIValue, JNIProguardKeepTag {
             if (states != null) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < states.size(); i++) {
-                    array.put(states.get(i).toJson());
+                    array.put(states.get(i) == null ? JSONObject.NULL : states.get(i).toJson());
                 }
                 json.put("states", array);
             }

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 
 public class DJIWiFiReceiver extends BroadcastReceiver {
 
-	private String mConnectedWiFiSSID = "";
+	private String mConnectedWiFiBSSID = "";
     private static final String TAG = "DJIWiFiReceiver";
 
 	
@@ -57,16 +57,16 @@ public class DJIWiFiReceiver extends BroadcastReceiver {
         }
 	}
 
-    private void onWiFiConnected(Context context, String ssid) {
+    private void onWiFiConnected(Context context, String bssid) {
 	    // A repeated connect broadcast for the same BSSID is ignored until a disconnect clears it;
 	    // a null BSSID is ignored and leaves the stored value alone.
-	    if (ssid == null || ssid.equals(mConnectedWiFiSSID)) {
+	    if (bssid == null || bssid.equals(mConnectedWiFiBSSID)) {
 	        SDKLogger.i(TAG, "重复连接信息，忽略");
             return;
         } else {
             // Recorded before the API check and the binding, so a repeat broadcast will not retry
             // even if binding never happened.
-            mConnectedWiFiSSID = ssid;
+            mConnectedWiFiBSSID = bssid;
         }
 
 	    // Network.bindSocket(FileDescriptor) needs API 23.
@@ -121,7 +121,7 @@ public class DJIWiFiReceiver extends BroadcastReceiver {
      * Clearing lets the next connect to the same BSSID bind again.
      */
     private void onWiFiDisconnected() {
-	    mConnectedWiFiSSID = "";
+	    mConnectedWiFiBSSID = "";
     }
 	
 	private Network getNetworkObject(ConnectivityManager cm, int type) {

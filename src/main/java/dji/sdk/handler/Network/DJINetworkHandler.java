@@ -26,18 +26,18 @@ import java.util.concurrent.Executors;
 public class DJINetworkHandler implements INetworkHandler {
 
     private Context context = null;
-    private ExecutorService singleThreadExecutor = null;
+    private ExecutorService executor = null;
 
     public DJINetworkHandler(Context context){
         this.context = context;
         // A cached pool creates threads on demand, so several requests can run at the same time.
-        singleThreadExecutor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool();
     }
 
     @Override
     public boolean get(String urlString, Map<String, String> headers, INetworkRequestCallback callback, int timeout, int reserved) {
 
-        singleThreadExecutor.execute(() -> {
+        executor.execute(() -> {
             HttpURLConnection urlConnection = null;
             BufferedReader bfr = null;
             // Stays -1 when the request fails before a status is read, for example on a malformed
@@ -69,7 +69,7 @@ public class DJINetworkHandler implements INetworkHandler {
                 }
                 bfr.close();
 
-                Map<String, String> newMap = ConvertHeader(map);
+                Map<String, String> newMap = convertHeader(map);
                 body = sbf.toString();
                 if(callback != null) callback.result(true, code, body, newMap);
             }catch (Exception e){
@@ -86,7 +86,7 @@ public class DJINetworkHandler implements INetworkHandler {
     @Override
     public boolean post(String urlString, byte[] postData, Map<String, String> headers, INetworkRequestCallback callback, int timeout, int reserved) {
 
-        singleThreadExecutor.execute(() -> {
+        executor.execute(() -> {
             HttpURLConnection urlConnection = null;
             DataOutputStream wr = null;
             BufferedReader bfr = null;
@@ -137,7 +137,7 @@ public class DJINetworkHandler implements INetworkHandler {
                 bfr.close();
                 Map<String, List<String>> map = urlConnection.getHeaderFields();
 
-                Map<String, String> newMap = ConvertHeader(map);
+                Map<String, String> newMap = convertHeader(map);
                 body = sbf.toString();
                 if(callback != null) callback.result(true, code, body, newMap);
 
@@ -157,7 +157,7 @@ public class DJINetworkHandler implements INetworkHandler {
     @Override
     public boolean download(String urlString, Map<String, String> headers, String filePath, IDownloadCallback callback, int timeout, int reserved) {
 
-        singleThreadExecutor.execute(() -> {
+        executor.execute(() -> {
             int code = -1;
             HttpURLConnection connection = null;
             ReadableByteChannel rch = null;
@@ -190,7 +190,7 @@ public class DJINetworkHandler implements INetworkHandler {
                 }
 
                 Map<String, List<String>> map = connection.getHeaderFields();
-                Map<String, String> newMap = ConvertHeader(map);
+                Map<String, String> newMap = convertHeader(map);
                 if(callback != null) callback.result(true, code, filePath, newMap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -232,19 +232,19 @@ public class DJINetworkHandler implements INetworkHandler {
      * "a" and "b" become "a\nb". The null key, which holds the status line, and empty names are
      * skipped. A name with an empty value list is dropped.
      */
-    private Map<String, String> ConvertHeader(Map<String, List<String>> sourceMap){
+    private Map<String, String> convertHeader(Map<String, List<String>> sourceMap){
         Map<String, String> result = new HashMap<String, String>();
         Iterator<Map.Entry<String, List<String>>> it = sourceMap.entrySet().iterator();
         while(it.hasNext()){
-            Map.Entry<String, List<String>> entries = it.next();
-            if(entries.getKey() == null || entries.getKey().isEmpty()) continue;
+            Map.Entry<String, List<String>> entry = it.next();
+            if(entry.getKey() == null || entry.getKey().isEmpty()) continue;
 
-            if(entries.getValue().size() == 1){
-                result.put(entries.getKey(), entries.getValue().get(0));
-            }else if(entries.getValue().size() > 1){
+            if(entry.getValue().size() == 1){
+                result.put(entry.getKey(), entry.getValue().get(0));
+            }else if(entry.getValue().size() > 1){
                 StringBuilder stringBuilder = new StringBuilder();
                 boolean first = true;
-                for(String value : entries.getValue()){
+                for(String value : entry.getValue()){
                     if(!first) {
                         stringBuilder.append("\n");
                     }else{

@@ -35,16 +35,16 @@ public enum CameraFocusState  implements  JNIProguardKeepTag  {
      * A code with no match, e.g. 7, returns UNKNOWN, never null.
      */
     public static CameraFocusState find(int value) {
-        CameraFocusState eumn = null;
+        CameraFocusState elem = null;
         for (int i = 0; i < allValues.length; i++) {
             if (allValues[i].equals(value)) {
-                eumn = allValues[i];
+                elem = allValues[i];
                 break;
             }
         }
-        if (eumn == null) {
-            eumn = UNKNOWN;
+        if (elem == null) {
+            elem = UNKNOWN;
         }
-        return eumn;
+        return elem;
     }
 }

@@ -37,16 +37,16 @@ public enum CameraLanguage  implements  JNIProguardKeepTag  {
      * Any code outside the table, e.g. 6 or -1, returns UNKNOWN; never null.
      */
     public static CameraLanguage find(int value) {
-        CameraLanguage eumn = null;
+        CameraLanguage elem = null;
         for (int i = 0; i < allValues.length; i++) {
             if (allValues[i].equals(value)) {
-                eumn = allValues[i];
+                elem = allValues[i];
                 break;
             }
         }
-        if (eumn == null) {
-            eumn = UNKNOWN;
+        if (elem == null) {
+            elem = UNKNOWN;
         }
-        return eumn;
+        return elem;
     }
 }

@@ -34,16 +34,16 @@ public enum CameraLiveViewQuality  implements  JNIProguardKeepTag  {
      * Unmatched codes, e.g. 3, return UNKNOWN instead of null.
      */
     public static CameraLiveViewQuality find(int value) {
-        CameraLiveViewQuality eumn = null;
+        CameraLiveViewQuality elem = null;
         for (int i = 0; i < allValues.length; i++) {
             if (allValues[i].equals(value)) {
-                eumn = allValues[i];
+                elem = allValues[i];
                 break;
             }
         }
-        if (eumn == null) {
-            eumn = UNKNOWN;
+        if (elem == null) {
+            elem = UNKNOWN;
         }
-        return eumn;
+        return elem;
     }
 }

@@ -34,16 +34,16 @@ public enum CameraMeteringMode implements JNIProguardKeepTag {
      * Unmatched codes, e.g. 4, return UNKNOWN; never null.
      */
     public static CameraMeteringMode find(int value) {
-        CameraMeteringMode eumn = null;
+        CameraMeteringMode elem = null;
         for (int i = 0; i < allValues.length; i++) {
             if (allValues[i].equals(value)) {
-                eumn = allValues[i];
+                elem = allValues[i];
                 break;
             }
         }
-        if (eumn == null) {
-            eumn = UNKNOWN;
+        if (elem == null) {
+            elem = UNKNOWN;
         }
-        return eumn;
+        return elem;
     }
 }

@@ -63,14 +63,14 @@ public class ThermalAreaTemperatureAggregationsMsg implements DJIValue, JNIProgu
         ThermalAreaTemperatureAggregationsMsg ret;
         try {
             ret = new ThermalAreaTemperatureAggregationsMsg();
-            JSONObject jsonnObject = new JSONObject(jsonData);
-            ret.averageAreaTemperature = jsonnObject.getDouble("averageAreaTemperature");
-            ret.minAreaTemperature = jsonnObject.getDouble("minAreaTemperature");
-            ret.maxAreaTemperature = jsonnObject.getDouble("maxAreaTemperature");
+            JSONObject jsonObject = new JSONObject(jsonData);
+            ret.averageAreaTemperature = jsonObject.getDouble("averageAreaTemperature");
+            ret.minAreaTemperature = jsonObject.getDouble("minAreaTemperature");
+            ret.maxAreaTemperature = jsonObject.getDouble("maxAreaTemperature");
             // The nested object is turned back into text because DoublePoint2D.fromJson takes a
             // string.
-            ret.minTemperaturePoint = DoublePoint2D.fromJson(jsonnObject.getJSONObject("minTemperaturePoint").toString());
-            ret.maxTemperaturePoint = DoublePoint2D.fromJson(jsonnObject.getJSONObject("maxTemperaturePoint").toString());
+            ret.minTemperaturePoint = DoublePoint2D.fromJson(jsonObject.getJSONObject("minTemperaturePoint").toString());
+            ret.maxTemperaturePoint = DoublePoint2D.fromJson(jsonObject.getJSONObject("maxTemperaturePoint").toString());
         }catch (Exception e){
             ret = null;
         }

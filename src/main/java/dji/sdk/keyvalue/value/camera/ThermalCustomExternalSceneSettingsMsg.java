@@ -28,8 +28,8 @@ public class ThermalCustomExternalSceneSettingsMsg implements DJIValue, JNIProgu
         ThermalCustomExternalSceneSettingsMsg ret;
         try {
             ret = new ThermalCustomExternalSceneSettingsMsg();
-            JSONObject jsonnObject = new JSONObject(jsonData);
-            ret.value = ThermalCustomExternalSceneSettings.find(jsonnObject.getInt("value"));
+            JSONObject jsonObject = new JSONObject(jsonData);
+            ret.value = ThermalCustomExternalSceneSettings.find(jsonObject.getInt("value"));
         }catch (Exception e){
             ret = null;
         }

@@ -27,8 +27,8 @@ public class ThermalDigitalZoomFactorMsg implements DJIValue, JNIProguardKeepTag
         ThermalDigitalZoomFactorMsg ret;
         try {
             ret = new ThermalDigitalZoomFactorMsg();
-            JSONObject jsonnObject = new JSONObject(jsonData);
-            ret.factor = ThermalDigitalZoomFactor.find(jsonnObject.getInt("factor"));
+            JSONObject jsonObject = new JSONObject(jsonData);
+            ret.factor = ThermalDigitalZoomFactor.find(jsonObject.getInt("factor"));
         }catch (Exception e){
             ret = null;
         }

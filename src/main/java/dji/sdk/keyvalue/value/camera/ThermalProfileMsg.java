@@ -48,13 +48,13 @@ public class ThermalProfileMsg implements DJIValue, JNIProguardKeepTag {
         ThermalProfileMsg ret;
         try {
             ret = new ThermalProfileMsg();
-            JSONObject jsonnObject = new JSONObject(jsonData);
+            JSONObject jsonObject = new JSONObject(jsonData);
             // Each integer becomes its enum through that enum's own find. The key names must match
             // those written by toJson exactly.
-            ret.resolution = ThermalResolution.find(jsonnObject.getInt("resolution"));
-            ret.frameRateUpperBound = ThermalFrameRateUpperBound.find(jsonnObject.getInt("frameRateUpperBound"));
-            ret.focalLength = ThermalLensFocalLength.find(jsonnObject.getInt("focalLength"));
-            ret.version = ThermalVersion.find(jsonnObject.getInt("version"));
+            ret.resolution = ThermalResolution.find(jsonObject.getInt("resolution"));
+            ret.frameRateUpperBound = ThermalFrameRateUpperBound.find(jsonObject.getInt("frameRateUpperBound"));
+            ret.focalLength = ThermalLensFocalLength.find(jsonObject.getInt("focalLength"));
+            ret.version = ThermalVersion.find(jsonObject.getInt("version"));
         }catch (Exception e){
             ret = null;
         }

@@ -28,8 +28,8 @@ public class ThermalSceneMsg implements DJIValue, JNIProguardKeepTag {
         ThermalSceneMsg ret;
         try {
             ret = new ThermalSceneMsg();
-            JSONObject jsonnObject = new JSONObject(jsonData);
-            ret.value = ThermalScene.find(jsonnObject.getInt("value"));
+            JSONObject jsonObject = new JSONObject(jsonData);
+            ret.value = ThermalScene.find(jsonObject.getInt("value"));
         }catch (Exception e){
             ret = null;
         }

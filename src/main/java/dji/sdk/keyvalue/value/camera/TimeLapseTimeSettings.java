@@ -43,9 +43,9 @@ public class TimeLapseTimeSettings implements DJIValue, JNIProguardKeepTag {
         TimeLapseTimeSettings ret;
         try {
             ret = new TimeLapseTimeSettings();
-            JSONObject jsonnObject = new JSONObject(jsonData);
-            ret.interval = jsonnObject.getInt("interval");
-            ret.duration = jsonnObject.getInt("duration");
+            JSONObject jsonObject = new JSONObject(jsonData);
+            ret.interval = jsonObject.getInt("interval");
+            ret.duration = jsonObject.getInt("duration");
         }catch (Exception e){
             ret = null;
         }

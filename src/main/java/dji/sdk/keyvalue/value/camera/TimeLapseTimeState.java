@@ -48,10 +48,10 @@ public class TimeLapseTimeState implements DJIValue, JNIProguardKeepTag {
         TimeLapseTimeState ret;
         try {
             ret = new TimeLapseTimeState();
-            JSONObject jsonnObject = new JSONObject(jsonData);
-            ret.totalDuration = jsonnObject.getInt("totalDuration");
-            ret.estimatedVideoLength = jsonnObject.getInt("estimatedVideoLength");
-            ret.recordedDuration = jsonnObject.getInt("recordedDuration");
+            JSONObject jsonObject = new JSONObject(jsonData);
+            ret.totalDuration = jsonObject.getInt("totalDuration");
+            ret.estimatedVideoLength = jsonObject.getInt("estimatedVideoLength");
+            ret.recordedDuration = jsonObject.getInt("recordedDuration");
         }catch (Exception e){
             ret = null;
         }

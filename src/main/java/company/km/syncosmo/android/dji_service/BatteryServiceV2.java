@@ -113,7 +113,7 @@ public class BatteryServiceV2 {
         _liveStatusBattery.postValue(null);
     }
 
-    private void senNotification(Connection deviceInfo, int warningType) {
+    private void sendNotification(Connection deviceInfo, int warningType) {
         String text;
         if (warningType == TYPE_WARNING_20) {
             text = ContextHelper.getString(R.string.device_battery_is_critically_low);
@@ -151,7 +151,7 @@ public class BatteryServiceV2 {
             return;
 
         connection.Warnings[warningType] = 1;
-        senNotification(connection, warningType);
+        sendNotification(connection, warningType);
     }
 
     /**
@@ -248,8 +248,8 @@ public class BatteryServiceV2 {
     private static class BatteryResolver extends MediatorLiveData<StatusUnit> {
         private final BatteryServiceV2 _batteryService;
 
-        public BatteryResolver(BatteryServiceV2 batterService) {
-            _batteryService = batterService;
+        public BatteryResolver(BatteryServiceV2 batteryService) {
+            _batteryService = batteryService;
         }
 
         @Override

@@ -446,20 +446,20 @@ class BlobsSnapshot {
         entity.FileAlias = file.getName();
         boolean isVideo = false;
         try{
-            MediaMetadataRetriever mMMR = new MediaMetadataRetriever();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                mMMR.setDataSource(value.path);
-                String duration = mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retriever.setDataSource(value.path);
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if(isVideo = duration != null){
                     entity.Duration = Integer.parseInt(duration) / 1000;
                     entity.FrameRate = 30;
-                    String rotation = mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                     if(rotation != null){
                         entity.Orientation = Integer.parseInt(rotation) == 90 ? 1 : 0;
                     }
                 }
             } finally {
-                mMMR.release();
+                retriever.release();
             }
         }catch (Exception ex){
             // unreadable metadata keeps the values gathered so far

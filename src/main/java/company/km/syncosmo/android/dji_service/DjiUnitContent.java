@@ -66,7 +66,7 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
                      Functions.IAction3<Integer, EStorageStatus, List<MediaFile>> action){
         _blobsListCallback = action;
         _queueProvider = provider;
-        _taskManager = connection.getTaskManger();
+        _taskManager = connection.getTaskManager();
         _deviceId = connection.getDeviceId();
         bindCallbacks();
 

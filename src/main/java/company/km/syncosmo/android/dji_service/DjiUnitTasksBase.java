@@ -267,7 +267,7 @@ abstract class DjiUnitTasksBase implements IDjiMediaUnit {
                 return false;
             }
             _isActive.set(true);
-            getConnection().getTaskManger().pushBack(next.getTask());
+            getConnection().getTaskManager().pushBack(next.getTask());
             return true;
         }
         return false;

@@ -335,7 +335,7 @@ public class OperationsManager implements IOperationsManager, IBlobOperationCont
         List<ModelProcessingBlob> result = new ArrayList<>();
         if (storage == null) return result;
         for (String blobId : blobIds) {
-            IBlobOperation operation = group != null ? group.getByBloId(blobId, 0) : storage.getOperation(blobId, 0);
+            IBlobOperation operation = group != null ? group.getByBlobId(blobId, 0) : storage.getOperation(blobId, 0);
             if (operation != null && !operation.isCompleted()) {
                 result.add(new ModelProcessingBlob(blobId, operation));
             }

@@ -116,12 +116,12 @@ public class PermissionsUtil implements IPermissionService {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private static boolean neverAskAgainSelected(Activity activity, String permission) {
-        boolean prevShouldShowStatus = getRatinaleDisplayStatus(permission);
+        boolean prevShouldShowStatus = getRationaleDisplayStatus(permission);
         boolean currShouldShowStatus = activity.shouldShowRequestPermissionRationale(permission);
         return prevShouldShowStatus != currShouldShowStatus;
     }
 
-    private static boolean getRatinaleDisplayStatus(String permission) {
+    private static boolean getRationaleDisplayStatus(String permission) {
         return AppPreferences.INSTANCE.getShowPermissionStatus(permission);
     }
 

@@ -482,7 +482,7 @@ class Sync4DjiBlobService
 
     TaskManager getTaskManager() {
         Sync4DjiDeviceConnection connection = _connectionRef.get();
-        return connection == null ? null : connection.getTaskManger();
+        return connection == null ? null : connection.getTaskManager();
     }
 
     void syncLocalBlobs() {

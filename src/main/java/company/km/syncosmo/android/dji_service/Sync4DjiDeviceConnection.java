@@ -115,7 +115,7 @@ public class Sync4DjiDeviceConnection implements ISync4DjiConnection {
         return _mediaManager;
     }
 
-    public TaskManager getTaskManger() {
+    public TaskManager getTaskManager() {
         return _taskManager;
     }
 

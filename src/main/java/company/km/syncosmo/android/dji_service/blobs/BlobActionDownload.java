@@ -296,7 +296,7 @@ public class BlobActionDownload extends BlobActionSingle {
             // in onDownloadError.
             if (DJIErrorCode.NO_ERROR.value() == i) {
                 _completed.set(true);
-                _action.onDownloadTeraDown(this);
+                _action.onDownloadTearDown(this);
             } else {
                 _action.onDownloadError(i, this);
             }
@@ -315,7 +315,7 @@ public class BlobActionDownload extends BlobActionSingle {
         return _remainingSize;
     }
 
-    private void onDownloadTeraDown(ActionTask actionTask) {
+    private void onDownloadTearDown(ActionTask actionTask) {
         // Queued behind pending writeData tasks on the same thread, so every byte is written
         // before the flush.
         getExecutor().execute(() -> {
@@ -383,7 +383,7 @@ public class BlobActionDownload extends BlobActionSingle {
             // fails.
             if (isFileError(i)) {
                 onFailure();
-            } else if (isServeOrConnectionError(i)) {
+            } else if (isServerOrConnectionError(i)) {
                 if (_abortCounter.incrementAndGet() < RETRY_COUNT) {
                     onStopDownload(actionTask);
                 } else {
@@ -397,7 +397,7 @@ public class BlobActionDownload extends BlobActionSingle {
         });
     }
 
-    private static boolean isServeOrConnectionError(int i) {
+    private static boolean isServerOrConnectionError(int i) {
         return DJIErrorCode.DOWNLOAD_ABORT_BY_FIRMWARE.value() == i ||
                 DJIErrorCode.DISCONNECTED.value() == i ||
                 DJIErrorCode.EXECUTION_FAILED.value() == i ||

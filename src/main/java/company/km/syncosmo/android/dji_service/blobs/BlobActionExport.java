@@ -53,7 +53,7 @@ public class BlobActionExport extends BlobActionSingle {
         DjiBlob blob = getBlob();
 
         //noinspection ConstantConditions
-        boolean isWatermark = blob.is360Pano() ?
+        boolean withoutWatermark = blob.is360Pano() ?
                               exportSettings.getWatermarkInfo()
                                             .getPanoWatermarkPosition() ==
                                       MediaConfigsHolder.EPanoWatermarkPosition.NONE :
@@ -62,7 +62,7 @@ public class BlobActionExport extends BlobActionSingle {
                                       MediaConfigsHolder.EWatermarkPosition.NONE;
 
         IBlobStyle style = exportSettings.getStyle();
-        if (isWatermark) {
+        if (withoutWatermark) {
             // слинковать, есть возможность что файл от процессинга такого же элемента уже готов и записан
             File exportFile = StorageUtil.getExportFile(getContext()
                                                                 .getApplicationContext(), getOperation());

@@ -47,7 +47,7 @@ public class BlobActionExportVideo extends BlobActionSingle {
 	 * Matches ffmpeg's "time=HH:MM:SS.cc" log text, where the fourth group is hundredths of a
 	 * second. For example, time=00:01:05.50 gives 65.5 s.
 	 */
-	public static final Pattern TIMEPATERN = Pattern.compile("time=(\\d{2}):(\\d{2}):(\\d{2}).(\\d{2})");
+	public static final Pattern TIME_PATTERN = Pattern.compile("time=(\\d{2}):(\\d{2}):(\\d{2}).(\\d{2})");
 	/**
 	 * -1 means not computed yet. getRemainingSize fills it lazily, and parseOutput lowers it as
 	 * encoding advances.
@@ -329,7 +329,7 @@ public class BlobActionExportVideo extends BlobActionSingle {
 			if (msg.getLevel() == Level.AV_LOG_INFO) {
 				DjiBlob blob = getBlob();
 				double duration = blob.getVideoInfo().getDuration();
-				Matcher m = TIMEPATERN.matcher(msg.getText());
+				Matcher m = TIME_PATTERN.matcher(msg.getText());
 				// Only the first time= match per message is used, because the loop always breaks
 				// after one pass.
 				while (m.find()) {

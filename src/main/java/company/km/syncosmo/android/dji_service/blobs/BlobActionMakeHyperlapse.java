@@ -124,7 +124,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 			String baseName = FilenameUtils.getBaseName(outFilePath);
 			String fullPath = FilenameUtils.getFullPath(outFilePath);
 
-			String praf = fullPath + baseName + ".mp4";
+			String videoPath = fullPath + baseName + ".mp4";
 
 			EHyperLapseOutSize outSize = EHyperLapseOutSize.find(hyperlapseSettings.OutSize);
 
@@ -135,7 +135,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 
 			long startReadTime = System.currentTimeMillis();
 
-			try (HyperlapseVideoMaker videoMaker = new HyperlapseVideoMaker(praf, new Size(outSize.width(), outSize.height()),
+			try (HyperlapseVideoMaker videoMaker = new HyperlapseVideoMaker(videoPath, new Size(outSize.width(), outSize.height()),
 					hyperlapseSettings.StabilizationMode,
 					hyperlapseSettings.ResizeMode,
 					hyperlapseSettings.SmoothFrame != 0,
@@ -195,7 +195,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 
 				onProgress(count, count);
 
-				EntityBlob videoItem = makeVideoItem(praf, blob, hyperlapseSettings, startTime, endTime, getOperationsContext().nextCreationDate(blob));
+				EntityBlob videoItem = makeVideoItem(videoPath, blob, hyperlapseSettings, startTime, endTime, getOperationsContext().nextCreationDate(blob));
 
 				int hyperlapsesCount = AppPreferences.INSTANCE.increaseMakedHyperlapsesCount(1);
 				getContext().analyticsHelper().sendUserTimelapseCount(hyperlapsesCount);

@@ -9,8 +9,8 @@ import company.km.syncosmo.android.data_access_layer.OperationErrorData;
 public abstract class BlobActionMulti extends BlobAbstractAction {
 	private final BlobOperationGroup _operation;
 
-	BlobActionMulti(BlobOperationGroup operation, int options, float progressKoeff) {
-		super(operation.getOperationContext(), options, progressKoeff);
+	BlobActionMulti(BlobOperationGroup operation, int options, float progressWeight) {
+		super(operation.getOperationContext(), options, progressWeight);
 		_operation = operation;
 	}
 

@@ -10,8 +10,8 @@ import java.util.concurrent.ExecutorService;
  * action succeeds even if updating the state throws.
  */
 public class BlobActionShare extends BlobActionSingle {
-	BlobActionShare(BlobOperation operation, float progressKoeff) {
-		super(operation, 16, progressKoeff);
+	BlobActionShare(BlobOperation operation, float progressWeight) {
+		super(operation, 16, progressWeight);
 	}
 
 	@Override

@@ -194,8 +194,8 @@ public class BlobStorage implements IOperationGroup {
             if (operationGroup.isRemove()) {
                 // Removal groups go to the delete queue wrapped as one BlobOperationGroup with the
                 // manager as context. They get no task item and do not affect the status.
-                BlobOperationGroup deleg = new BlobOperationGroup(_manager, operationGroup);
-                getQueueForDelete().addLast(deleg);
+                BlobOperationGroup deleteGroup = new BlobOperationGroup(_manager, operationGroup);
+                getQueueForDelete().addLast(deleteGroup);
             } else {
                 _operationGroups.add(operationGroup);
                 // Each operation is queued on its own, while the UI gets one task per group.
@@ -295,11 +295,11 @@ public class BlobStorage implements IOperationGroup {
         return Functions.find(_operationGroups, g -> g.getId().equals(groupId));
     }
 
-    public IBlobOperation getOperation(String groupId, int actionType) {
+    public IBlobOperation getOperation(String blobId, int actionType) {
         BlobOperation result = null;
         for (OperationGroup group : _operationGroups) {
             // The first group in insertion order that yields a match wins.
-            result = group.getByBloId(groupId, actionType);
+            result = group.getByBlobId(blobId, actionType);
             if (result != null) break;
         }
         return result;

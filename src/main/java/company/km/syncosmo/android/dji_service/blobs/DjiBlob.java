@@ -187,7 +187,7 @@ public class DjiBlob extends BlobBase {
     }
 
     @Override
-    public boolean isQuickShort() {
+    public boolean isQuickShot() {
         return isVideo() && BlobQuickShotVideoTypes.isQuickShot(getEntity().QuickShotVideoType);
     }
 

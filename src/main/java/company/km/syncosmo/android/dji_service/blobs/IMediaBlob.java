@@ -75,7 +75,7 @@ public interface IMediaBlob {
 
     boolean isUserMedia();
 
-    boolean isQuickShort();
+    boolean isQuickShot();
 
     boolean isHidden();
 }

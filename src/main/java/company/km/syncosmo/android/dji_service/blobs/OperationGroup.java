@@ -139,7 +139,7 @@ public class OperationGroup implements Iterable<BlobOperation> {
     /**
      * The operation on the given blob that includes the given action bits.
      */
-    public BlobOperation getByBloId(String blobId, int actionType) {
+    public BlobOperation getByBlobId(String blobId, int actionType) {
         return Functions.find(_operations, operation -> operation.getBlob().getId().equals(blobId)
                 && Functions.hasFlag(operation.getActionType(), actionType));
     }

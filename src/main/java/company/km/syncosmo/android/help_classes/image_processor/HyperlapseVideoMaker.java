@@ -169,7 +169,7 @@ public class HyperlapseVideoMaker implements AutoCloseable {
         Functions.IAction1<Float> callback = FfmpegProgressCallback;
         if (callback == null || message.getLevel() != Level.AV_LOG_INFO || _frames <= 0)
             return;
-        Matcher m = BlobActionExportVideo.TIMEPATERN.matcher(message.getText());
+        Matcher m = BlobActionExportVideo.TIME_PATTERN.matcher(message.getText());
         if (m.find()) {
             double seconds = Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60
                     + Integer.parseInt(m.group(3)) + Integer.parseInt(m.group(4)) / 100.0;

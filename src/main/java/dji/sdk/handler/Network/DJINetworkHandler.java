@@ -252,7 +252,7 @@ public class DJINetworkHandler implements INetworkHandler {
                     }
                     stringBuilder.append(value);
                 }
-                result.put(entries.getKey(), stringBuilder.toString());
+                result.put(entry.getKey(), stringBuilder.toString());
             }
         }
 

@@ -127,7 +127,7 @@ abstract class DjiUnitTasksBase implements IDjiMediaUnit {
             // The buffer is created on the first chunk and sized to it, and later chunks grow it.
             // If no chunk ever arrives, getData() stays null.
             if (_out == null) {
-                _out = new ByteArrayOutputStream((int) bytes.length);
+                _out = new ByteArrayOutputStream(bytes.length);
             }
             _out.write(bytes, 0, bytes.length);
         }

@@ -438,7 +438,7 @@ public class DjiUnitVideoMediaManager implements IDjiUnitVideo {
         if (activeTask.hasPreview()) {
             return;
         }
-        final ViewVideoStreamV2 view = (ViewVideoStreamV2) activeTask.getView();
+        final ViewVideoStreamV2 view = activeTask.getView();
         if (view == null) {
             return;
         }

@@ -144,7 +144,7 @@ public class LocalVideoContext implements IVideoBlobContext {
             ViewUtils.visibility(newView, View.VISIBLE);
             newView.requestFocusFromTouch();
         }
-        PlayerView result = new WeakReference<>((PlayerView) newView).get();
+        PlayerView result = (PlayerView) newView;
         _playerViewRef = new WeakReference<>(result);
         return result;
     }

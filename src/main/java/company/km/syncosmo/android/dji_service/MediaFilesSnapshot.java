@@ -163,8 +163,7 @@ public class MediaFilesSnapshot {
             builder.append(file.getFileSize());
         }
         builder.append(BLOB_ID_DELIMITER).append(file.getFileName());
-        String blobId = builder.toString();
-        return blobId;
+        return builder.toString();
     }
 
     private static long getTimeInMillis(Calendar calendar, DateTime date) {

@@ -237,26 +237,25 @@ public class OperationsManager implements IOperationsManager, IBlobOperationCont
 
     @Override
     public IOperationQueueProvider getQueueProvider(String tag) {
-        OperationsManager manager = this;
         return new IOperationQueueProvider() {
             @Override
             public boolean hasOperation(String id) {
-                return manager.hasOperation(tag);
+                return OperationsManager.this.hasOperation(tag);
             }
 
             @Override
             public boolean isActive(String id) {
-                return manager.isActive(tag);
+                return OperationsManager.this.isActive(tag);
             }
 
             @Override
             public boolean tryCapture(String id) {
-                return manager.tryCapture(tag);
+                return OperationsManager.this.tryCapture(tag);
             }
 
             @Override
             public boolean tryRelease(String id) {
-                return manager.tryRelease(tag);
+                return OperationsManager.this.tryRelease(tag);
             }
         };
     }

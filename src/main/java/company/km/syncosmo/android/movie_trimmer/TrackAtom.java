@@ -21,11 +21,11 @@ public class TrackAtom extends ContainerAtom<TrackAtom> {
     }
 
     TrackMediaAtom media() {
-        return (TrackMediaAtom) getEntry("mdia");
+        return getEntry("mdia");
     }
 
     TrackHeaderAtom header() {
-        return (TrackHeaderAtom) getEntry("tkhd");
+        return getEntry("tkhd");
     }
 
     public static TrackAtom newInstance() {

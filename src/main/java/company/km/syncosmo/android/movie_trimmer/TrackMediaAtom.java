@@ -22,14 +22,14 @@ public class TrackMediaAtom extends ContainerAtom<TrackMediaAtom> {
     }
 
     TrackMediaInfoAtom info() {
-        return (TrackMediaInfoAtom) getEntry("minf");
+        return getEntry("minf");
     }
 
     TrackMediaHeaderAtom header() {
-        return (TrackMediaHeaderAtom) getEntry("mdhd");
+        return getEntry("mdhd");
     }
 
     HandlerReferenceAtom handler() {
-        return (HandlerReferenceAtom) getEntry("hdlr");
+        return getEntry("hdlr");
     }
 }

@@ -22,6 +22,6 @@ public class TrackMediaInfoAtom extends ContainerAtom<TrackMediaInfoAtom> {
     }
 
     SampleTableAtom sampleTable() {
-        return (SampleTableAtom) getEntry("stbl");
+        return getEntry("stbl");
     }
 }

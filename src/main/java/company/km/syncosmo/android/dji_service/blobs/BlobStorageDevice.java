@@ -74,10 +74,9 @@ public class BlobStorageDevice extends BlobStorage{
         @Override
         protected void onActive() {
             super.onActive();
-            final LiveBatteryStatus obj = this;
             // removeSource in onInactive needs the same LiveData that was added here, so
             // getLiveStatus must return one stable object.
-            addSource(_context.batteryService().getLiveStatus(), unit -> obj.onBatteryStatusChanged(unit));
+            addSource(_context.batteryService().getLiveStatus(), this::onBatteryStatusChanged);
         }
 
         @Override

@@ -25,7 +25,7 @@ public class FactoryBlobAction {
         // Trim and download are skipped for hyperlapse blobs. Trim picks local or remote by the
         // parent, which must be a DjiBlob.
         if (Functions.anyFlag(actionType, 64) && !operation.getBlob().isHyperLapse()) {
-            if (((DjiBlob)operation.getBlob().<DjiBlob>getParent()).isLocal())
+            if (operation.getBlob().<DjiBlob>getParent().isLocal())
                 result.add(new BlobActionTrimLocal(operation, getEntryWeight(1, operation)));
             else
                 result.add(new BlobActionTrimRemote(operation, getEntryWeight(1, operation)));

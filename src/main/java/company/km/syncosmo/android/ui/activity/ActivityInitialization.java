@@ -95,8 +95,7 @@ public class ActivityInitialization extends DjiActivityBase {
         } else if (isDone && currentTime > _startTime + MIN_DELAY) {
             close(resultCode);
         } else {
-            ActivityInitialization self = this;
-            _handler.postDelayed(self::updateStatus, 500);
+            _handler.postDelayed(this::updateStatus, 500);
         }
     }
 

@@ -77,17 +77,14 @@ public class DialogFragmentActionProgress extends FragmentSync4Dji {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final DialogFragmentActionProgress _this = this;
         // Subscribes in onActivityCreated, which runs after onViewCreated. The views that
         // onProgressChanged touches are therefore already looked up.
-        getParentCallback().getViewModel().getLiveProgress().observe(this, progress -> _this.onProgressChanged(progress));
+        getParentCallback().getViewModel().getLiveProgress().observe(this, this::onProgressChanged);
     }
 
     void initViews(View view) {
-        DialogFragmentActionProgress _this = this;
-
         _btnCancel = view.findViewById(R.id.btnCancel);
-        _btnCancel.setOnClickListener((view1) -> _this.onCancelClicked(view1));
+        _btnCancel.setOnClickListener(this::onCancelClicked);
 
         _btnInBackground = view.findViewById(R.id.btnInBackground);
         _btnInBackground.setOnClickListener(this::onBackgroundClicked);

@@ -43,7 +43,7 @@ public class FragmentBluetoothConnection extends FragmentSync4Dji {
     public IFragmentBluetoothConnectionCallback getActivityCallback() {
         // The host must implement IFragmentBluetoothConnectionCallback, or this cast throws
         // ClassCastException.
-        return (IFragmentBluetoothConnectionCallback) super.getActivityCallback();
+        return super.getActivityCallback();
     }
 
     @Override

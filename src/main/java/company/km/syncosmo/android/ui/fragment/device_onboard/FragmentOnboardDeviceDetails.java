@@ -65,13 +65,11 @@ public class FragmentOnboardDeviceDetails extends FragmentSync4Dji {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final FragmentOnboardDeviceDetails that = this;
-
         // The host activity must implement IFragmentOnboardDeviceDetailsCallback. The observer is
         // tied to the view lifecycle, so it stops when the view is destroyed.
         _viewModel = getActivityCallback().getViewModel();
         final LiveData<ModelOnboardDeviceDetails> details = _viewModel.getLiveDeviceDetails();
-        details.observe(getViewLifecycleOwner(), that::receiveDetails);
+        details.observe(getViewLifecycleOwner(), this::receiveDetails);
     }
 
     /**

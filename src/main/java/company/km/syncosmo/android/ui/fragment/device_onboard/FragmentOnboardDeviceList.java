@@ -73,13 +73,11 @@ public class FragmentOnboardDeviceList extends FragmentSync4Dji implements ViewO
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final FragmentOnboardDeviceList that = this;
-
         // The host activity must implement IFragmentOnboardDeviceListCallback. The observer stops
         // when the view is destroyed.
         _viewModel = getActivityCallback().getViewModel();
         final LiveData<Map<ViewModelOnboard.EDeviceSeries, List<IModelOnboardDevice>>> devices = _viewModel.getLiveDevices();
-        devices.observe(getViewLifecycleOwner(), that::receiveDevices);
+        devices.observe(getViewLifecycleOwner(), this::receiveDevices);
     }
 
     private RecyclerView initList(View root, int resId, ViewFactoryOnboardDevice viewFactory) {

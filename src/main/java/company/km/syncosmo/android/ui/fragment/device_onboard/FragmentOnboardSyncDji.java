@@ -54,8 +54,6 @@ public class FragmentOnboardSyncDji extends FragmentSync4Dji {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final FragmentOnboardSyncDji that = this;
-
         final ViewModelOnboard viewModel = getActivityCallback().getViewModel();
 
         // The label is chosen once, here. It is not refreshed if the install state changes while
@@ -66,7 +64,7 @@ public class FragmentOnboardSyncDji extends FragmentSync4Dji {
         _txtNotify.setText(ContextHelper.getString(textId));
 
         final LiveData<ModelOnboardDeviceDetails> details = viewModel.getLiveDeviceDetails();
-        details.observe(getViewLifecycleOwner(), that::receiveDetails);
+        details.observe(getViewLifecycleOwner(), this::receiveDetails);
     }
 
     private void receiveDetails(@Nullable ModelOnboardDeviceDetails details) {

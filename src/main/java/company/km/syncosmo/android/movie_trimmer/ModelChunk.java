@@ -23,13 +23,13 @@ public class ModelChunk
 		this(offset, chunk, offset, samplesCount, size);
 	}
 
-	public ModelChunk(long sourceDelta, ChunkEntry chunk, long offset, int samplesCount, long size)
+	public ModelChunk(long sourceOffset, ChunkEntry chunk, long offset, int samplesCount, long size)
 	{
 		_chunk = chunk;
 		_offset = offset;
 		_samplesCount = samplesCount;
 		_size = size;
-		_sourceOffset = sourceDelta;
+		_sourceOffset = sourceOffset;
 	}
 
 	public long left()

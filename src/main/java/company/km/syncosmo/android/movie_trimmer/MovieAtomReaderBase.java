@@ -76,14 +76,14 @@ public abstract class MovieAtomReaderBase
 						}
 						else
 						{
-							((Buffer) _headerBuffer).limit(8);
+							((Buffer) _headerBuffer).limit(HEADER_SIZE_SHORT);
 							atomBuffer = AtomBuffer.of(_headerBuffer);
 							atomBuffer.getBuffer().putInt(0, (int) size);
 						}
 					}
 					else
 					{
-						((Buffer) _headerBuffer).limit(8);
+						((Buffer) _headerBuffer).limit(HEADER_SIZE_SHORT);
 						atomBuffer = AtomBuffer.of(_headerBuffer);
 					}
 					_atoms.add(atomBuffer);
@@ -134,7 +134,7 @@ public abstract class MovieAtomReaderBase
 
 	public abstract long getFileLength();
 
-	protected abstract void onNextAtom(RandomAccessFile out, long l) throws IOException;
+	protected abstract void onNextAtom(RandomAccessFile out, long nextOffset) throws IOException;
 
 	private static long getAtomSize(ByteBuffer header, long offset, long length)
 	{

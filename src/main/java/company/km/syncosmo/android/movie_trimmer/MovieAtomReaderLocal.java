@@ -41,7 +41,7 @@ public class MovieAtomReaderLocal extends MovieAtomReaderBase implements IMovieA
 	 * Nothing to do after a pass, because the whole file is already present.
 	 */
 	@Override
-	protected void onNextAtom(RandomAccessFile out, long l)
+	protected void onNextAtom(RandomAccessFile out, long nextOffset)
 	{
 	}
 }

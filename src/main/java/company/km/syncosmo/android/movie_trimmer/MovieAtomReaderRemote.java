@@ -22,20 +22,20 @@ public class MovieAtomReaderRemote extends MovieAtomReaderBase implements IMovie
 	}
 
 	@Override
-	protected void onNextAtom(RandomAccessFile out, long l) throws IOException
+	protected void onNextAtom(RandomAccessFile out, long nextOffset) throws IOException
 	{
 		// Once the declared length is reached, the atoms are saved and the partial file is
 		// deleted.
-		if (l >= _fileLength)
+		if (nextOffset >= _fileLength)
 		{
 			_isCompleted = true;
 			flush();
 		}
-		else if (l > out.length())
+		else if (nextOffset > out.length())
 		{
 			// Extends the local file to the next atom start, since skipped movie data was never
 			// written.
-			out.setLength(l);
+			out.setLength(nextOffset);
 		}
 	}
 

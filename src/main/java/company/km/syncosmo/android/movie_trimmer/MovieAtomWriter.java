@@ -38,10 +38,10 @@ public class MovieAtomWriter
 		}
 	}
 
-	private void writeMdat(IMovieAtomReader stringMap, FileChannel out, MediaDataAtom mdat, Functions.IAction2<Long, Long> action) throws IOException
+	private void writeMdat(IMovieAtomReader reader, FileChannel out, MediaDataAtom mdat, Functions.IAction2<Long, Long> action) throws IOException
 	{
 		int chunkSize = 512 * 1024;
-		try (RandomAccessFile input = new RandomAccessFile(stringMap.getDataFile(), "rw"))
+		try (RandomAccessFile input = new RandomAccessFile(reader.getDataFile(), "rw"))
 		{
 			FileChannel channel = input.getChannel();
 			// Copying starts at the calculator's data offset in the source and takes

@@ -188,10 +188,10 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
             totalDuration += sampleDuration;
 
             if (totalDuration >= startSample) {
-                boolean faEndscription = totalDuration >= endSample;
+                boolean reachesEnd = totalDuration >= endSample;
                 if (firstSampleIndex < 0)
                     firstSampleIndex = sampleNumber + (startSample - (totalDuration - sampleDuration)) / sampleEntry.Duration;
-                if (faEndscription) {
+                if (reachesEnd) {
                     // Counts back from the run end: an end of 90000 gives 100 - (100100 - 90000) /
                     // 1001 = 90, the exclusive end.
                     lastSampleIndex = sampleNumber + sampleEntry.Count - (totalDuration - endSample) / sampleEntry.Duration;
@@ -208,27 +208,27 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
         // Start moves back to an earlier sync sample: syncs 1, 31, 61, 91 with range 59 to 90
         // return 31, so the first kept index becomes 30.
         int sampleStartIndex = getSyncSamplesTable(sampleTable.syncSample(), firstSampleIndex, lastSampleIndex, targetSyncSampleTable);
-        int targetfirstSampleIndex = sampleStartIndex == 0 ? 0 : sampleStartIndex - 1;
+        int targetFirstSampleIndex = sampleStartIndex == 0 ? 0 : sampleStartIndex - 1;
         // Turns the exclusive end into an inclusive index: 90 becomes 89, so samples 30 to 89 are
         // kept.
-        int targetlastSampleIndex = lastSampleIndex - 1;
-        info.setFirstSampleIndex(targetfirstSampleIndex);
-        info.setLastSampleIndex(targetlastSampleIndex);
+        int targetLastSampleIndex = lastSampleIndex - 1;
+        info.setFirstSampleIndex(targetFirstSampleIndex);
+        info.setLastSampleIndex(targetLastSampleIndex);
 
         info._targetSyncSampleTable = targetSyncSampleTable;
 
-        List<SampleEntry> targetTimeToSamplesTable = getTimeToSampleTable(entries, targetfirstSampleIndex, targetlastSampleIndex);
+        List<SampleEntry> targetTimeToSamplesTable = getTimeToSampleTable(entries, targetFirstSampleIndex, targetLastSampleIndex);
         info._targetTimeToSampleTable = targetTimeToSamplesTable;
 
         if (info._sampleSize == 0) {
             info._targetSampleSize = 0;
-            info._targetSampleSizeTable = getSampleSizeTable(info, targetfirstSampleIndex, targetlastSampleIndex);
+            info._targetSampleSizeTable = getSampleSizeTable(info, targetFirstSampleIndex, targetLastSampleIndex);
         } else {
             info._targetSampleSize = info._sampleSize;
         }
 
 
-        info._dataChunks = parseDataChunks(info, targetfirstSampleIndex, targetlastSampleIndex);
+        info._dataChunks = parseDataChunks(info, targetFirstSampleIndex, targetLastSampleIndex);
     }
 
     /**
@@ -241,19 +241,19 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
 
         int sampleNumber = 0;
         for (SampleEntry entry : entries) {
-            int prevsendscription = sampleNumber + entry.Count - 1;
-            if (prevsendscription >= firstSampleIndex) {
-                boolean faEndscription = prevsendscription >= lastSampleIndex;
-                if (targetEntries.isEmpty() && !faEndscription) {
-                    targetEntries.add(new SampleEntry(Math.max(prevsendscription - firstSampleIndex + 1, 1), entry.Duration));
-                } else if (faEndscription) {
+            int runLastSample = sampleNumber + entry.Count - 1;
+            if (runLastSample >= firstSampleIndex) {
+                boolean reachesEnd = runLastSample >= lastSampleIndex;
+                if (targetEntries.isEmpty() && !reachesEnd) {
+                    targetEntries.add(new SampleEntry(Math.max(runLastSample - firstSampleIndex + 1, 1), entry.Duration));
+                } else if (reachesEnd) {
                     targetEntries.add(new SampleEntry(lastSampleIndex - Math.max(sampleNumber, firstSampleIndex) + 1, entry.Duration));
                     break;
                 } else {
                     targetEntries.add(entry);
                 }
             }
-            sampleNumber = prevsendscription + 1;
+            sampleNumber = runLastSample + 1;
         }
         return targetEntries;
     }
@@ -349,8 +349,8 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
         if (lastSampleNumber < firstSampleIndex)
             return 0;
         int ret = 0;
-        boolean faEndscription = lastSampleNumber >= lastSampleIndex;
-        if (chunks.isEmpty() && !faEndscription) {
+        boolean reachesEnd = lastSampleNumber >= lastSampleIndex;
+        if (chunks.isEmpty() && !reachesEnd) {
             if (firstSampleIndex == startSampleNumber)
                 chunks.add(new ModelChunk(chunkEntry, chunkOffset, trackInfo.getChunkSize(firstSampleIndex, chunkEntry.SamplesCount)));
             else {
@@ -363,7 +363,7 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
                 chunkSize = trackInfo.getChunkSize(firstSampleIndex, count);
                 chunks.add(new ModelChunk(chunkOffset, chunkEntry, offset, count, chunkSize));
             }
-        } else if (faEndscription) {
+        } else if (reachesEnd) {
             int firstSampleNumber = Math.max(startSampleNumber, firstSampleIndex);
             int samplesCount = lastSampleIndex - firstSampleNumber + 1;
             chunks.add(new ModelChunk(chunkEntry, chunkOffset + trackInfo.getChunkSize(startSampleNumber, firstSampleNumber - startSampleNumber), samplesCount, trackInfo.getChunkSize(firstSampleNumber, samplesCount)));

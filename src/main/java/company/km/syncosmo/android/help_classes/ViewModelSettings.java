@@ -95,7 +95,7 @@ public class ViewModelSettings extends ViewModel {
     private void loadDevices() {
         // postValue works from any thread, so this holds whichever thread getDevices calls back
         // on.
-        ExecutorHolder.EXECUTOR.execute(() -> SyncDji.getDevices(l -> _liveDevicesList.postValue(Functions.map(l, ModelItemMainDevice::new))));
+        ExecutorHolder.EXECUTOR.execute(() -> SyncDji.getDevices(devices -> _liveDevicesList.postValue(Functions.map(devices, ModelItemMainDevice::new))));
     }
 
     public LiveData<IDjiConnectionState> getLiveConnectionState() {

@@ -29,7 +29,7 @@ public class AppPreferences {
     private static final String PRO_SCREEN_COUNT = "pro_screen_count";
     private static final String MAIN_MENU_RED_DOT_COS_TIER = "main_menu_red_dot_cos_tier";
     private static final String VIDEO_TRIM_COUNT = "video_trim_count";
-    private static final String MAKED_HYPERLAPSES_COUNT = "maked_hyperlapses_count";
+    private static final String MADE_HYPERLAPSES_COUNT = "maked_hyperlapses_count";
     private static final String HYPERLAPSE_PARAMS = "hyperlapse_params";
     private static final String OPEN_COLOR_PRESET_COUNT = "open_color_preset_count";
     private static final String OPEN_COLOR_PRESET_MULTI_COUNT = "open_color_preset_multi_count";
@@ -136,7 +136,7 @@ public class AppPreferences {
 
     /** Adds count made hyperlapses and returns the total. */
     public int increaseMakedHyperlapsesCount(int count) {
-        return increase(MAKED_HYPERLAPSES_COUNT, count);
+        return increase(MADE_HYPERLAPSES_COUNT, count);
     }
 
     /** Keeps the hyperlapse parameters last applied. */

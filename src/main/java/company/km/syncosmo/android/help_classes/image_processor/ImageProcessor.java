@@ -107,7 +107,7 @@ public class ImageProcessor {
      * decoded bitmap is usually immutable and cannot back a Canvas. Each watermark is scaled into
      * its rect, since a null source rect means the whole bitmap.
      */
-    private static Bitmap renderImage(Bitmap originalBitmap, Size imageSize, List<Bitmap> watermarks, List<Rect> watermarsPositions, IAction1<Float> progress) {
+    private static Bitmap renderImage(Bitmap originalBitmap, Size imageSize, List<Bitmap> watermarks, List<Rect> watermarkPositions, IAction1<Float> progress) {
         Bitmap bitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         progress.run(0.45f);
         final Canvas canvas = new Canvas(bitmap);
@@ -118,7 +118,7 @@ public class ImageProcessor {
             canvas.drawBitmap(
                     watermarks.get(i),
                     null,
-                    watermarsPositions.get(i),
+                    watermarkPositions.get(i),
                     null);
         }
 
@@ -168,7 +168,7 @@ public class ImageProcessor {
         Size imageSize = new Size(originalBitmap.getWidth(), originalBitmap.getHeight());
 
         List<Bitmap> watermarks = new ArrayList<>();
-        List<Rect> watermarsPositions = new ArrayList<>();
+        List<Rect> watermarkPositions = new ArrayList<>();
 
         Bitmap topWatermark = provider.getTopWatermark();
         if(topWatermark != null){
@@ -183,11 +183,11 @@ public class ImageProcessor {
             // With TOP or TOP_BOTTOM the top watermark sits at the top edge. Any other position
             // puts it at the bottom edge, and the bottom watermark swaps to match.
             if(watermarkPosition == MediaConfigsHolder.EPanoWatermarkPosition.TOP || watermarkPosition == MediaConfigsHolder.EPanoWatermarkPosition.TOP_BOTTOM){
-                watermarsPositions.add(new Rect(0,0, newSize.getWidth(), newSize.getHeight()));
+                watermarkPositions.add(new Rect(0,0, newSize.getWidth(), newSize.getHeight()));
             } else {
                 // The bottom strip ends at the image height. In the 8000x4000 example it spans y
                 // 3200 to 4000.
-                watermarsPositions.add(new Rect(0, imageSize.getHeight() - newSize.getHeight(), newSize.getWidth(), imageSize.getHeight()));
+                watermarkPositions.add(new Rect(0, imageSize.getHeight() - newSize.getHeight(), newSize.getWidth(), imageSize.getHeight()));
             }
         }
 
@@ -202,14 +202,14 @@ public class ImageProcessor {
                 watermarks.add(bottomWatermark);
 
                 if(watermarkPosition == MediaConfigsHolder.EPanoWatermarkPosition.TOP || watermarkPosition == MediaConfigsHolder.EPanoWatermarkPosition.TOP_BOTTOM){
-                    watermarsPositions.add(new Rect(0, imageSize.getHeight() - newSize.getHeight(), newSize.getWidth(), imageSize.getHeight()));
+                    watermarkPositions.add(new Rect(0, imageSize.getHeight() - newSize.getHeight(), newSize.getWidth(), imageSize.getHeight()));
                 } else {
-                    watermarsPositions.add(new Rect(0,0, newSize.getWidth(), newSize.getHeight()));
+                    watermarkPositions.add(new Rect(0,0, newSize.getWidth(), newSize.getHeight()));
                 }
             }
         }
 
-        Bitmap resultBitmap = renderImage(originalBitmap, imageSize, watermarks, watermarsPositions, progress);
+        Bitmap resultBitmap = renderImage(originalBitmap, imageSize, watermarks, watermarkPositions, progress);
         // The watermarks are recycled here, including the bitmaps the provider returned. The
         // provider must therefore hand out bitmaps that nothing else draws afterwards.
         originalBitmap.recycle();
@@ -291,10 +291,10 @@ public class ImageProcessor {
 
         Point watermarkPos = watermarkPosition(watermarkPosition, imageSize, watermarkSize, K_WATERMARK_PADDING);
 
-        // watermarks and watermarsPositions are parallel lists: entry i of one belongs to entry i
+        // watermarks and watermarkPositions are parallel lists: entry i of one belongs to entry i
         // of the other.
         List<Bitmap> watermarks = Functions.toArrayList(watermarkBitmap);
-        List<Rect> watermarsPositions = Functions.toArrayList(new Rect(watermarkPos.x, watermarkPos.y, watermarkPos.x + watermarkSize.getWidth(), watermarkPos.y + watermarkSize.getHeight()));
+        List<Rect> watermarkPositions = Functions.toArrayList(new Rect(watermarkPos.x, watermarkPos.y, watermarkPos.x + watermarkSize.getWidth(), watermarkPos.y + watermarkSize.getHeight()));
 
         // Any failure with the full watermark is ignored, and the image is saved with the main
         // watermark only.
@@ -319,7 +319,7 @@ public class ImageProcessor {
                     watermarkPos = watermarkPosition(watermarkPositionFull, imageSize, watermarkSize, K_FULL_180_WATERMARK_PADDING);
 
                     watermarks.add(watermarkFullBitmap);
-                    watermarsPositions.add(new Rect(watermarkPos.x, watermarkPos.y, watermarkPos.x + watermarkSize.getWidth(), watermarkPos.y + watermarkSize.getHeight()));
+                    watermarkPositions.add(new Rect(watermarkPos.x, watermarkPos.y, watermarkPos.x + watermarkSize.getWidth(), watermarkPos.y + watermarkSize.getHeight()));
                 }
             } catch (Exception e)
             {
@@ -330,7 +330,7 @@ public class ImageProcessor {
 
         progress.run(0.4f);
 
-        Bitmap resultBitmap = renderImage(originalBitmap, imageSize, watermarks, watermarsPositions, progress);
+        Bitmap resultBitmap = renderImage(originalBitmap, imageSize, watermarks, watermarkPositions, progress);
 
         if(style != null){
             StyleBuilder builder = new StyleBuilder(style);
@@ -489,13 +489,13 @@ public class ImageProcessor {
         float sizeKb = 1024.0f;
         float sizeMb = sizeKb * sizeKb;
         float sizeGb = sizeMb * sizeKb;
-        float sizeTerra = sizeGb * sizeKb;
+        float sizeTb = sizeGb * sizeKb;
 
         if (size < sizeMb)
             return df.format(size / sizeKb) + " KB";
         else if (size < sizeGb)
             return df.format(size / sizeMb) + " MB";
-        else if (size < sizeTerra)
+        else if (size < sizeTb)
             return df.format(size / sizeGb) + " GB";
 
         return "";
@@ -585,15 +585,15 @@ public class ImageProcessor {
 
         if (videoResolution == null) return getStringSizeLengthFile(size);
 
-        Rect ssize = getVideoSize(videoResolution);
+        Rect videoSize = getVideoSize(videoResolution);
 
         CameraOrientation orientation = CameraOrientation.find(videoInfo.getOrientation());
         // For 90 and 270 degree orientations width and height are swapped, so 1920x1080 footage is
         // reported as 1080 x 1920.
         if (orientation == CameraOrientation.CW90 || orientation == CameraOrientation.CW270) {
-            return formatVideoProperties(size, ssize.height(), ssize.width(), getVideoFrameRate(videoInfo.getVideoFrameRate()), videoInfo.getVideoCodec());
+            return formatVideoProperties(size, videoSize.height(), videoSize.width(), getVideoFrameRate(videoInfo.getVideoFrameRate()), videoInfo.getVideoCodec());
         } else {
-            return formatVideoProperties(size, ssize.width(), ssize.height(), getVideoFrameRate(videoInfo.getVideoFrameRate()), videoInfo.getVideoCodec());
+            return formatVideoProperties(size, videoSize.width(), videoSize.height(), getVideoFrameRate(videoInfo.getVideoFrameRate()), videoInfo.getVideoCodec());
         }
     }
 

@@ -71,8 +71,8 @@ public abstract class DjiActivityBase extends AppCompatActivity implements Fragm
 
     @RequiresApi(api = VERSION_CODES.LOLLIPOP)
     public static Transition transitionSlideLeft(Transition.TransitionListener listener) {
-        final Visibility slideRight = new Slide(Gravity.LEFT);
-        return prepareTransition(slideRight, listener);
+        final Visibility slideLeft = new Slide(Gravity.LEFT);
+        return prepareTransition(slideLeft, listener);
     }
 
 
@@ -284,8 +284,8 @@ public abstract class DjiActivityBase extends AppCompatActivity implements Fragm
 
             if (state != 0) {
                 // The sheet container and its behavior are set up in the show listener.
-                menuDialog.setOnShowListener(parlentDialog -> {
-                    FrameLayout bottomSheet = ((BottomSheetDialog) parlentDialog).findViewById(R.id.design_bottom_sheet);
+                menuDialog.setOnShowListener(shownDialog -> {
+                    FrameLayout bottomSheet = ((BottomSheetDialog) shownDialog).findViewById(R.id.design_bottom_sheet);
                     if (bottomSheet == null) {
                         return;
                     }
@@ -321,8 +321,8 @@ public abstract class DjiActivityBase extends AppCompatActivity implements Fragm
         } else {
             // With no properties, the sheet opens fully expanded and can be closed by back or an
             // outside tap.
-            menuDialog.setOnShowListener(parlentDialog -> {
-                FrameLayout bottomSheet = ((BottomSheetDialog) parlentDialog).findViewById(R.id.design_bottom_sheet);
+            menuDialog.setOnShowListener(shownDialog -> {
+                FrameLayout bottomSheet = ((BottomSheetDialog) shownDialog).findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet == null) {
                     return;
                 }

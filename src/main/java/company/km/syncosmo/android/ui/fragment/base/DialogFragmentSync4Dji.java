@@ -180,13 +180,13 @@ public class DialogFragmentSync4Dji extends DialogFragmentTabsBase {
      * Показать уведомление
      *
      * @param message        Текст сообщения
-     * @param snackbarOption :
+     * @param duration :
      *                       Длительность отображения на экране
      * @return SnackBar уведомление или null
      */
-    public Snackbar showSnackBar(CharSequence message, int snackbarOption) {
+    public Snackbar showSnackBar(CharSequence message, int duration) {
         if (_activityCallback != null)
-            return _activityCallback.showSnackBar(message, snackbarOption);
+            return _activityCallback.showSnackBar(message, duration);
 
         return null;
     }
@@ -202,9 +202,9 @@ public class DialogFragmentSync4Dji extends DialogFragmentTabsBase {
         return showSnackBar(message, Snackbar.LENGTH_LONG);
     }
 
-    public void showMenuDialog(View relatedView, Bundle viewModel) {
+    public void showMenuDialog(View relatedView, Bundle properties) {
         if (_activityCallback != null)
-            _activityCallback.showMenuDialog(relatedView, viewModel);
+            _activityCallback.showMenuDialog(relatedView, properties);
     }
 
     public void showMenuDialog(View relatedView) {

@@ -83,16 +83,16 @@ public class FragmentSync4Dji extends FragmentTabsBase implements ISnackbarProvi
      * Показать уведомление
      *
      * @param message        Текст сообщения
-     * @param snackbarOption :
+     * @param duration :
      *                       Длительность отображения на экране
      * @return SnackBar уведомление или null
      */
     @Override
-    public Snackbar showSnackBar(CharSequence message, int snackbarOption) {
+    public Snackbar showSnackBar(CharSequence message, int duration) {
         // Returns null when there is no activity callback, so callers must handle a missing
         // Snackbar.
         if (_activityCallback != null)
-            return _activityCallback.showSnackBar(message, snackbarOption);
+            return _activityCallback.showSnackBar(message, duration);
 
         return null;
     }
@@ -108,9 +108,9 @@ public class FragmentSync4Dji extends FragmentTabsBase implements ISnackbarProvi
         return showSnackBar(message, Snackbar.LENGTH_LONG);
     }
 
-    public void showMenuDialog(View relatedView, Bundle viewModel) {
+    public void showMenuDialog(View relatedView, Bundle properties) {
         if (_activityCallback != null)
-            _activityCallback.showMenuDialog(relatedView, viewModel);
+            _activityCallback.showMenuDialog(relatedView, properties);
     }
 
     public void showMenuDialog(View relatedView) {
@@ -138,10 +138,10 @@ public class FragmentSync4Dji extends FragmentTabsBase implements ISnackbarProvi
     }
 
     @Override
-    public Snackbar showSnackBar(@StringRes int message, int snackbarOption) {
+    public Snackbar showSnackBar(@StringRes int message, int duration) {
         // The resource id is turned into text first, then goes through the CharSequence overload
         // with the same null result when there is no callback.
-        return showSnackBar(ContextHelper.getString(message), snackbarOption);
+        return showSnackBar(ContextHelper.getString(message), duration);
     }
 
     public void hideKeyboard() {

@@ -89,10 +89,10 @@ public class FragmentTabsBase extends Fragment {
         return pushTab(tabName, args, 0);
     }
 
-    public boolean pushTab(String tabName, Bundle args, int arg2) {
+    public boolean pushTab(String tabName, Bundle args, int flags) {
         // The getTabAdapter call creates the adapter if needed, so the field is set by the time it
         // is read.
-        final boolean result = getTabAdapter() != null && _tabsAdapter.pushTab(tabName, args, arg2);
+        final boolean result = getTabAdapter() != null && _tabsAdapter.pushTab(tabName, args, flags);
         if (result) {
             onTabSelected(getCurrentTab());
         }

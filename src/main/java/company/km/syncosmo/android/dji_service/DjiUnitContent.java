@@ -244,8 +244,8 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
         return isFilesBusy(_fileListState);
     }
 
-    private void notifyListChanges(int code, EStorageStatus status, List<MediaFile> list) {
-        _blobsListCallback.run(code, status, list);
+    private void notifyListChanges(int location, EStorageStatus status, List<MediaFile> list) {
+        _blobsListCallback.run(location, status, list);
     }
 
     private void bindCallbacks() {

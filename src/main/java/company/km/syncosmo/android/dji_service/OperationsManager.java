@@ -428,7 +428,7 @@ public class OperationsManager implements IOperationsManager, IBlobOperationCont
     }
 
     @Override
-    public void onOperationProgressChanged(IOperation operation, int status, ActionProgressStamp progressStamp) {
+    public void onOperationProgressChanged(IOperation operation, int actionType, ActionProgressStamp progressStamp) {
         BlobStorage storage = _storages.get(operation.getParentId());
         if (storage != null) storage.onOperationProgressChanged(operation, progressStamp);
     }

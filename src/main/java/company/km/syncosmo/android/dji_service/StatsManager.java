@@ -57,15 +57,15 @@ class StatsManager {
         return _executor;
     }
 
-    long getEta(IOperation operation, IBlobAction blob, long size) {
-        int action = blob.getActionType();
+    long getEta(IOperation operation, IBlobAction blobAction, long size) {
+        int action = blobAction.getActionType();
         Entry<?> stats;
         if (isActionDownload(action)) {
             stats = getDeviceStats(operation.getParentId());
         } else if (isActionExport(action) || isHyperlapseAction(action)) {
             // The blob key uses the fixed device id "LocalOperationQueue", which onUpdateRate must
             // also use for both to reach the same entry.
-            stats = getBlobStats("LocalOperationQueue", blob);
+            stats = getBlobStats("LocalOperationQueue", blobAction);
         } else {
             stats = null;
         }
@@ -77,8 +77,8 @@ class StatsManager {
         return velocity > 0 ? (long) ((size / velocity) * ETA_FACTOR) : -1;
     }
 
-    void onUpdateRate(IOperation operation, IBlobAction blob, long velocity) {
-        int action = blob.getActionType();
+    void onUpdateRate(IOperation operation, IBlobAction blobAction, long velocity) {
+        int action = blobAction.getActionType();
         // Non-positive velocities are rejected here, which keeps Accumulator slots either -1 or
         // positive.
         if (velocity <= 0 || !isActionSupported(action)) {
@@ -96,7 +96,7 @@ class StatsManager {
                     device.update(velocity);
                     commit(device.Entity);
                 } else if (isActionExport(action) || isHyperlapseAction(action)) {
-                    Entry<EntityStatsBlob> stats = getBlobStats("LocalOperationQueue", blob);
+                    Entry<EntityStatsBlob> stats = getBlobStats("LocalOperationQueue", blobAction);
                     if (stats == null) {
                         return;
                     }
@@ -133,24 +133,24 @@ class StatsManager {
     /**
      * Key format: deviceId_identifier_actionType, matching the three columns used by getByKey.
      */
-    private String getBlobKey(String deviceId, IBlobAction blob) {
+    private String getBlobKey(String deviceId, IBlobAction blobAction) {
         return deviceId
                 + "_"
-                + blob.getStatsIdentifier()
+                + blobAction.getStatsIdentifier()
                 + "_"
-                + blob.getActionType();
+                + blobAction.getActionType();
     }
 
-    private Entry<EntityStatsBlob> getBlobStats(String deviceId, IBlobAction blob) {
-        return getStats(getBlobKey(deviceId, blob), _blobs, () -> factoryStatsBlob(deviceId, blob));
+    private Entry<EntityStatsBlob> getBlobStats(String deviceId, IBlobAction blobAction) {
+        return getStats(getBlobKey(deviceId, blobAction), _blobs, () -> factoryStatsBlob(deviceId, blobAction));
     }
 
-    private Entry<EntityStatsBlob> factoryStatsBlob(String deviceId, IBlobAction blob) {
+    private Entry<EntityStatsBlob> factoryStatsBlob(String deviceId, IBlobAction blobAction) {
         EntityStatsBlob stats = _statsDatabase.statsBlob()
-                .getByKey(deviceId, blob.getStatsIdentifier(), blob.getActionType());
+                .getByKey(deviceId, blobAction.getStatsIdentifier(), blobAction.getActionType());
 
         if (stats == null) {
-            stats = createStatsBlob(deviceId, blob);
+            stats = createStatsBlob(deviceId, blobAction);
         }
         return newEntry(stats);
     }
@@ -200,11 +200,11 @@ class StatsManager {
         return instance;
     }
 
-    private EntityStatsBlob createStatsBlob(String deviceId, IBlobAction blob) {
+    private EntityStatsBlob createStatsBlob(String deviceId, IBlobAction blobAction) {
         EntityStatsBlob instance = new EntityStatsBlob();
         instance.DeviceId = deviceId;
-        instance.Identifier = blob.getStatsIdentifier();
-        instance.BlobAction = blob.getActionType();
+        instance.Identifier = blobAction.getStatsIdentifier();
+        instance.BlobAction = blobAction.getActionType();
         instance.Velocity = 0;
         database().statsBlob().insert(instance);
         return instance;

@@ -132,17 +132,17 @@ class Sync4DjiBlobService
                 return;
             }
 
-            boolean addedOrRemoved = false;
+            boolean reloadLocal = false;
             List<IMediaBlob> sorted;
 
-            // An empty device listing skips the snapshot sync. addedOrRemoved stays false, so the
+            // An empty device listing skips the snapshot sync. reloadLocal stays false, so the
             // local list is not reloaded.
             if (blobsList.isEmpty()) {
                 sorted = new ArrayList<>();
             } else {
                 BlobsSnapshot.SyncResult syncResult =
                         getBlobsSnapshot().syncRemote(connection, blobsList.getEntries());
-                addedOrRemoved = syncResult.isReloadLocal();
+                reloadLocal = syncResult.isReloadLocal();
                 sorted = syncResult.getItems();
             }
 
@@ -168,7 +168,7 @@ class Sync4DjiBlobService
 
             // syncLocalBlobs() queues its work on this same worker, so the local reload runs only
             // after this task has finished posting the remote model.
-            if (addedOrRemoved) {
+            if (reloadLocal) {
                 syncLocalBlobs();
             }
         });

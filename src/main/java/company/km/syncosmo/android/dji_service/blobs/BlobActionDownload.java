@@ -56,7 +56,7 @@ public class BlobActionDownload extends BlobActionSingle {
 
     private long _remainingSize;
     private OutputStream _outStream;
-    private ActionTask _actionCallback;
+    private ActionTask _actionTask;
     /**
      * True until startDownload finds the media file. isActive reports false while stopped.
      */
@@ -124,9 +124,9 @@ public class BlobActionDownload extends BlobActionSingle {
             totalSize = item.size();
         }
 
-        // Replacing the callback makes onStopDownload ignore stop events from any earlier
+        // Replacing the task makes onStopDownload ignore stop events from any earlier
         // ActionTask.
-        _actionCallback = new ActionTask(this, task, file, totalSize, currentSize);
+        _actionTask = new ActionTask(this, task, file, totalSize, currentSize);
         try {
             int bufSize = getBufferSize(mediaFile, file);
             // Append mode keeps earlier bytes, and the request offset is file.length(), so the two
@@ -198,20 +198,20 @@ public class BlobActionDownload extends BlobActionSingle {
 
     protected void onStopDownload(ActionTask actionTask) {
         // Only the current task may stop the action. A superseded task's stop is dropped.
-        if (_actionCallback == actionTask) {
+        if (_actionTask == actionTask) {
             _stopped = true;
             onStop();
         }
     }
 
     @Override
-    protected void stopAsync(boolean isSkiped) {
-        super.stopAsync(isSkiped);
+    protected void stopAsync(boolean force) {
+        super.stopAsync(force);
         stopDownload();
     }
 
     void stopDownload() {
-        ActionTask actionTask = _actionCallback;
+        ActionTask actionTask = _actionTask;
         if (actionTask != null) {
             // The stop completes only if the cancel succeeds. Any other cancel result is only
             // logged, and the action stays active.

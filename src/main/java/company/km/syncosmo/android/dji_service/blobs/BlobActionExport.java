@@ -42,7 +42,7 @@ public class BlobActionExport extends BlobActionSingle {
         // Start time and size are taken before any work, so the reported rate covers the whole
         // export.
         long timeStamp = System.nanoTime();
-        long memFooter = getRemainingSize();
+        long blobSize = getRemainingSize();
         onExportProgress(100, .1F);
         File originalFile = getOriginalFile();
         if (!originalFile.exists()) {
@@ -108,7 +108,7 @@ public class BlobActionExport extends BlobActionSingle {
         File exportFile = StorageUtil.getExportFile(getContext(), getOperation());
         // Marks 15%. The watermark callbacks map progress 0..1 onto 15..100, e.g. 0.5 gives (long)
         // 42.5 + 15 = 57.
-        onExportProgress(memFooter, .15f);
+        onExportProgress(blobSize, .15f);
         try {
             Size size;
 
@@ -146,7 +146,7 @@ public class BlobActionExport extends BlobActionSingle {
                 LogWriter.e(e);
             }
 
-            onRate(ActionProgressStamp.rate(timeStamp, memFooter));
+            onRate(ActionProgressStamp.rate(timeStamp, blobSize));
             onSuccess();
         } catch (Exception e) {
             onFailure();
@@ -189,9 +189,9 @@ public class BlobActionExport extends BlobActionSingle {
         XmpUtil.writeXMPMeta(exportFile.getAbsolutePath(), xmpMeta);
     }
 
-    private void onExportProgress(long total, float rate) {
-        // e.g. total 100 with rate .1 reports 10.
-        onProgress(total, (long) (total * rate));
+    private void onExportProgress(long total, float fraction) {
+        // e.g. total 100 with fraction .1 reports 10.
+        onProgress(total, (long) (total * fraction));
     }
 
     private File getOriginalFile() {

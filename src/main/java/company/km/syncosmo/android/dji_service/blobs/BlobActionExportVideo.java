@@ -337,13 +337,13 @@ public class BlobActionExportVideo extends BlobActionSingle {
 						String hours = m.group(1);
 						String minutes = m.group(2);
 						String seconds = m.group(3);
-						String millis = m.group(4);
+						String hundredths = m.group(4);
 
 						double value = 0.0;
 						value += Integer.parseInt(hours) * 3600;
 						value += Integer.parseInt(minutes) * 60;
 						value += Integer.parseInt(seconds);
-						value += Integer.parseInt(millis) / 100.0;
+						value += Integer.parseInt(hundredths) / 100.0;
 
 						long original = getOriginalFile().length();
 						// Encoded time over duration, scaled to source bytes. For example, 30 s
@@ -352,9 +352,9 @@ public class BlobActionExportVideo extends BlobActionSingle {
 
 						onProgress(original, progress);
 						_remainingSize = original - progress;
-						long timeElapsedMS = System.nanoTime() - _startTime;
+						long elapsedNanos = System.nanoTime() - _startTime;
 						// Bytes done times 1000 over elapsed milliseconds gives bytes per second.
-						onRate(progress * 1000 / TimeUnit.MILLISECONDS.convert(timeElapsedMS, TimeUnit.NANOSECONDS));
+						onRate(progress * 1000 / TimeUnit.MILLISECONDS.convert(elapsedNanos, TimeUnit.NANOSECONDS));
 					}
 					break;
 				}

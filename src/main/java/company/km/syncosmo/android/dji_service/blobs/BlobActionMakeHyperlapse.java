@@ -75,13 +75,13 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 					return compare;
 				}
 			});
-			int startTime = 1;
-			int endTime = allHyperlapseEntries.size();
+			int startIndex = 1;
+			int endIndex = allHyperlapseEntries.size();
 
 			List<IMediaBlob> targetList = new ArrayList<>();
 
 			long sizeInBytes = -1;
-			boolean far = false;
+			boolean inRange = false;
 
 			// Collects entries from the start id up to and including the end id. If the end id is
 			// never found, everything after the start is taken. If the start id is missing,
@@ -89,13 +89,13 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 			for (int a = 0; a < allHyperlapseEntries.size(); a++) {
 				IMediaBlob item = allHyperlapseEntries.get(a);
 
-				if (!far) {
+				if (!inRange) {
 					if (StringHelper.equals(item.getId(), hyperlapseSettings.getStartFrame())) {
-						far = true;
+						inRange = true;
 						targetList.add(item);
-						// startTime and endTime are 1-based positions in the sorted list and end
+						// startIndex and endIndex are 1-based positions in the sorted list and end
 						// up in the output alias.
-						startTime = a + 1;
+						startIndex = a + 1;
 						File itemFile = StorageUtil.getDataFile(getContext(), item.getFileIdentifier());
 						sizeInBytes += itemFile.length();
 					}
@@ -104,7 +104,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 					File itemFile = StorageUtil.getDataFile(getContext(), item.getFileIdentifier());
 					sizeInBytes += itemFile.length();
 					if (StringHelper.equals(item.getId(), hyperlapseSettings.getEndFrame())) {
-						endTime = a + 1;
+						endIndex = a + 1;
 						break;
 					}
 				}
@@ -195,7 +195,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 
 				onProgress(count, count);
 
-				EntityBlob videoItem = makeVideoItem(videoPath, blob, hyperlapseSettings, startTime, endTime, getOperationsContext().nextCreationDate(blob));
+				EntityBlob videoItem = makeVideoItem(videoPath, blob, hyperlapseSettings, startIndex, endIndex, getOperationsContext().nextCreationDate(blob));
 
 				int hyperlapsesCount = AppPreferences.INSTANCE.increaseMakedHyperlapsesCount(1);
 				getContext().analyticsHelper().sendUserTimelapseCount(hyperlapsesCount);

@@ -15,16 +15,16 @@ public abstract class BlobActionMulti extends BlobAbstractAction {
 	}
 
 	@Override
-	protected void status(int percents, int code, OperationErrorData data) {
-		getOperation().status(percents, code, data);
+	protected void status(int code, int actionType, OperationErrorData data) {
+		getOperation().status(code, actionType, data);
 	}
 
 	/**
 	 * Final, so subclasses cannot replace the forwarding of progress to the group.
 	 */
 	@Override
-	protected final void progress(long max, long current) {
-		getOperation().progress(max, current);
+	protected final void progress(long total, long current) {
+		getOperation().progress(total, current);
 	}
 
 	@Override

@@ -13,19 +13,19 @@ public abstract class BlobActionSingle extends BlobAbstractAction {
     public static final String STATS_TYPE_HYPERLAPSE = "hyperlapse";
     private final BlobOperation _operation;
 
-    protected BlobActionSingle(BlobOperation operation, int exc, float progressWeight) {
-        super(operation.getOperationContext(), exc, progressWeight);
+    protected BlobActionSingle(BlobOperation operation, int actionType, float progressWeight) {
+        super(operation.getOperationContext(), actionType, progressWeight);
         _operation = operation;
     }
 
     @Override
-    protected void status(int id, int value, OperationErrorData errorData) {
-        getOperation().status(id, value, errorData);
+    protected void status(int code, int actionType, OperationErrorData errorData) {
+        getOperation().status(code, actionType, errorData);
     }
 
     @Override
-    final protected void progress(long bytes, long total) {
-        getOperation().progress(bytes, total);
+    final protected void progress(long total, long current) {
+        getOperation().progress(total, current);
     }
 
     @Override

@@ -320,15 +320,15 @@ public class BlobOperation implements IBlobOperation {
         getOperationContext().onOperationRateChanged(this, currentAction, rate);
     }
 
-    void progress(long sent,long total) {
-        ActionProgressStamp actionProgress = new ActionProgressStamp(sent, total, getOperationId(), -1);
+    void progress(long total, long current) {
+        ActionProgressStamp actionProgress = new ActionProgressStamp(total, current, getOperationId(), -1);
 
-        long progress = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
         // Throttle: an event at t=1000 ms sets the deadline to 1400, and events before 1400 are
         // dropped.
-        if(_progress < progress) {
-            _progress = progress + PROGRESS_STEP;
+        if(_progress < now) {
+            _progress = now + PROGRESS_STEP;
 
             onOperationProgressChanged(actionProgress);
         }

@@ -224,13 +224,13 @@ public class BlobOperationGroup implements IOperation {
         getOperationContext().onOperationRateChanged(this, action, rate);
     }
 
-    void progress(long progress, long total) {
-        ActionProgressStamp time = new ActionProgressStamp(progress, total, getOperationId(), -1);
+    void progress(long total, long current) {
+        ActionProgressStamp stamp = new ActionProgressStamp(total, current, getOperationId(), -1);
         // Progress is reported only after it has risen by more than PROGRESS_STEP. For example,
         // after 10.0, a value of 10.2 is skipped and 10.3 is reported.
-        if (_progress + PROGRESS_STEP < time.percentage()) {
-            _progress = time.percentage();
-            onOperationProgressChanged(time);
+        if (_progress + PROGRESS_STEP < stamp.percentage()) {
+            _progress = stamp.percentage();
+            onOperationProgressChanged(stamp);
         }
     }
 

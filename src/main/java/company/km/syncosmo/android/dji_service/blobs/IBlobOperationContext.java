@@ -24,16 +24,16 @@ public interface IBlobOperationContext {
 
     ISync4DjiContext getContext();
 
-    void onOperationRateChanged(IOperation operation, IBlobAction processAction, long eta);
+    void onOperationRateChanged(IOperation operation, IBlobAction processAction, long rate);
 
-    void onOperationProgressChanged(IOperation operation, int status, ActionProgressStamp progressStamp);
+    void onOperationProgressChanged(IOperation operation, int actionType, ActionProgressStamp progressStamp);
 
     void onOperationStatusChanged(IOperation operation, OperationStatus status);
 
     /**
-     * Estimated time left for the operation, given its current action and a speed sample time.
+     * Estimated time left for the operation, given its current action and the size left to process.
      */
-    long getEta(IOperation operation, IBlobAction processAction, long speedTime);
+    long getEta(IOperation operation, IBlobAction processAction, long size);
 
     List<IMediaBlob> getHyperlapseEntries(IMediaBlob remoteFile);
 

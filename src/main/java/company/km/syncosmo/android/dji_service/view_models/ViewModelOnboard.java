@@ -199,8 +199,8 @@ public class ViewModelOnboard extends ViewModel implements IModelOnboardDeviceCo
     @MainThread
     public void preview(DeviceUtils.EDeviceModelType modelType) {
         // The first matching entry wins. A type in no series leaves the details unchanged.
-        for (List<IModelOnboardDevice> device : _devices.values()) {
-            for (IModelOnboardDevice onboardDevice : device) {
+        for (List<IModelOnboardDevice> devices : _devices.values()) {
+            for (IModelOnboardDevice onboardDevice : devices) {
                 if (onboardDevice.getModelType() == modelType) {
                     preview(onboardDevice);
                     return;

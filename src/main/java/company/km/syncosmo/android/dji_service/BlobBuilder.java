@@ -4,6 +4,7 @@ import company.km.syncosmo.android.data_access_layer.EntityBlob;
 import company.km.syncosmo.android.dji_service.blobs.BlobMediaTypes;
 import company.km.syncosmo.android.dji_service.blobs.BlobOrientation;
 import company.km.syncosmo.android.dji_service.blobs.BlobPanoramaModes;
+import company.km.syncosmo.android.dji_service.blobs.BlobQuickShotVideoTypes;
 import company.km.syncosmo.android.dji_service.blobs.BlobShootPhotoModes;
 import company.km.syncosmo.android.dji_service.blobs.BlobVideoFileTypes;
 import company.km.syncosmo.android.dji_service.blobs.BlobVideoFrameRate;
@@ -74,7 +75,7 @@ public class BlobBuilder {
         entity.MediaType = BlobMediaTypes.of(mediaFile.getFileType());
         entity.Resolution = BlobVideoResolution.of(mediaFile.getResolution());
         entity.Orientation = BlobOrientation.of(mediaFile.getOrientation());
-        entity.QuickShotVideoType = 65535;
+        entity.QuickShotVideoType = BlobQuickShotVideoTypes.NONE;
         entity.VideoFileType = BlobVideoFileTypes.of(mediaFile.getVideoType());
         entity.PanoramaMode = BlobPanoramaModes.of(mediaFile.getPanoType());
         entity.ShootPhotoMode = BlobShootPhotoModes.of(mediaFile.getPhotoType());

@@ -10,6 +10,7 @@ import company.km.syncosmo.android.data_access_layer.Sync4DjiRepository;
 import company.km.syncosmo.android.dji_module.helpers.Functions;
 import company.km.syncosmo.android.dji_service.blobs.BlobMediaTypes;
 import company.km.syncosmo.android.dji_service.blobs.BlobPanoramaModes;
+import company.km.syncosmo.android.dji_service.blobs.BlobQuickShotVideoTypes;
 import company.km.syncosmo.android.dji_service.blobs.BlobShootPhotoModes;
 import company.km.syncosmo.android.dji_service.blobs.BlobVideoFileTypes;
 import company.km.syncosmo.android.dji_service.blobs.BlobVideoResolution;
@@ -469,7 +470,7 @@ class BlobsSnapshot {
         entity.LocalFlag = 1;
         entity.Resolution = BlobVideoResolution.of(VideoResolution.RESOLUTION_1920x1080);
         entity.OriginalIdentifier = id;
-        entity.QuickShotVideoType = 65535;
+        entity.QuickShotVideoType = BlobQuickShotVideoTypes.NONE;
         entity.VideoFileType = BlobVideoFileTypes.of(null);
         entity.PanoramaMode = BlobPanoramaModes.of(null);
         entity.ShootPhotoMode = BlobShootPhotoModes.of(null);

@@ -55,7 +55,7 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
     private AtomicBoolean _isSdCardVerified = new AtomicBoolean(false);
 
     private int getBlobsLocation(CameraStorageLocation location) {
-        return location == CameraStorageLocation.EMMC ? 4 : location == CameraStorageLocation.SDCARD1 ? 8 : 2;
+        return location == CameraStorageLocation.EMMC ? BlobsLocation.INTERNAL_STORAGE : location == CameraStorageLocation.SDCARD1 ? BlobsLocation.SDCARD_EXTENDED : BlobsLocation.SDCARD;
     }
 
     private String getDeviceId(){
@@ -172,7 +172,7 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
     public void onListReqResponse(@NonNull List<MediaFile> list) {
         // A successful list is reported with status OK. The teardown that follows dequeues the
         // head location and clears the flag.
-        notifyListChanges(14, EStorageStatus.OK, list);
+        notifyListChanges(BlobsLocation.DEVICE, EStorageStatus.OK, list);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class DjiUnitContent implements IDjiMediaUnit, Task.ITaskResponseHolder {
             _isActive.set(false);
         } else if (DJIErrorCode.FILE_LIST_NOT_EXIST.value() == code ||
                 DJIErrorCode.DOWNLOAD_ABORT_BY_FIRMWARE_UNKNOWN.value() == code) {
-            notifyListChanges(2,
+            notifyListChanges(BlobsLocation.SDCARD,
                     EStorageStatus.NOT_FOUND,
                     new ArrayList<>());
         }

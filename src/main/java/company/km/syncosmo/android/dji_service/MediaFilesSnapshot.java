@@ -209,9 +209,9 @@ public class MediaFilesSnapshot {
         }
 
         public boolean isInit() {
-            // True only when the OR of all keys equals exactly 14; any bit outside 14 makes it
+            // True only when the OR of all keys is exactly DEVICE (14); any bit outside it makes it
             // false.
-            return _initFlag == 14;
+            return _initFlag == BlobsLocation.DEVICE;
         }
     }
 

@@ -63,7 +63,7 @@ public class BlobActionDownload extends BlobActionSingle {
     private boolean _stopped = true;
 
     BlobActionDownload(BlobOperation operation, float weight) {
-        super(operation, 1, weight);
+        super(operation, TYPE_DOWNLOAD, weight);
     }
 
     BlobActionDownload(BlobOperation operation, int actionType, float weight) {

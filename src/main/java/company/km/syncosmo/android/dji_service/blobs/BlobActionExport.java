@@ -29,7 +29,7 @@ public class BlobActionExport extends BlobActionSingle {
     private File _originalFile;
 
     BlobActionExport(BlobOperation operation, float weight) {
-        super(operation, 8, weight);
+        super(operation, TYPE_EXPORT, weight);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class BlobActionExportVideo extends BlobActionSingle {
 	private long _startTime;
 
 	BlobActionExportVideo(BlobOperation operation, float progressWeight) {
-		super(operation, 8, progressWeight);
+		super(operation, TYPE_EXPORT, progressWeight);
 	}
 
 	@Override

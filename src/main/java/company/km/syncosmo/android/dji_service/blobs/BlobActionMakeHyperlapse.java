@@ -43,7 +43,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 	private volatile boolean _isCanceled = false;
 
 	BlobActionMakeHyperlapse(BlobOperation operation, float progressWeight) {
-		super(operation, 128, progressWeight);
+		super(operation, TYPE_TIME_LAPSE, progressWeight);
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class BlobActionMakeHyperlapse extends BlobActionSingle {
 		videoItem.VideoFileType = BlobVideoFileTypes.NORMAL;
 		videoItem.Type = 1;
 		videoItem.PanoramaMode = BlobPanoramaModes.of(null);
-		videoItem.QuickShotVideoType = 65535;
+		videoItem.QuickShotVideoType = BlobQuickShotVideoTypes.NONE;
 		videoItem.VideoFileType = BlobVideoFileTypes.of(null);
 		videoItem.ShootPhotoMode = BlobShootPhotoModes.of(null);
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class BlobActionShare extends BlobActionSingle {
 	BlobActionShare(BlobOperation operation, float progressWeight) {
-		super(operation, 16, progressWeight);
+		super(operation, TYPE_SHARE, progressWeight);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import org.apache.commons.io.FileUtils;
  */
 public class BlobActionShareInLibrary extends BlobActionSingle {
     BlobActionShareInLibrary(BlobOperation operation, float weight) {
-        super(operation, 32, weight);
+        super(operation, TYPE_SHARE_IN_LIBRARY, weight);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ActivityPrePermissions extends DjiActivityBase implements FragmentP
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // request code used by PermissionsUtil.requestPermissions
-        if (requestCode == 8192) {
+        if (requestCode == PermissionsUtil.REQUEST_PERMISSION_CODE) {
             // Finishes only when permissionsResult returns true. Otherwise the screen stays open
             // so the user can try again.
             if (_viewModel.permissionsResult(this, permissions, grantResults)) {

@@ -110,9 +110,8 @@ public class DialogFragmentActionProgress extends FragmentSync4Dji {
 
     private int getActionId() {
         Bundle args = getArguments();
-        // With no arguments or no "Id" key the result is 0 either way, because DEFAULT_ACTION_ID
-        // is 0.
-        return args != null ? args.getInt("Id", IViewModelAction.DEFAULT_ACTION_ID) : 0;
+        // With no arguments or no "Id" key the result is DEFAULT_ACTION_ID.
+        return args != null ? args.getInt("Id", IViewModelAction.DEFAULT_ACTION_ID) : IViewModelAction.DEFAULT_ACTION_ID;
     }
 
     private void onProgressChanged(ProgressStamp progress) {

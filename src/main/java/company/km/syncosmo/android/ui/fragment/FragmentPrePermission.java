@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 
 import company.km.syncosmo.android.R;
 import company.km.syncosmo.android.dji_service.PermissionsUtil;
+import company.km.syncosmo.android.ui.activity.ActivityPrePermissions;
 import company.km.syncosmo.android.ui.fragment.base.FragmentSync4Dji;
 
 /**
@@ -92,8 +93,8 @@ public class FragmentPrePermission extends FragmentSync4Dji implements View.OnCl
     public void onHandleTabEvent(int eventId, Bundle args) {
         super.onHandleTabEvent(eventId, args);
 
-        // Only event 1 re-checks the panels. Other events get base handling only.
-        if (eventId == 1) {
+        // Only ACTION_PERMISSIONS_CHANGED re-checks the panels. Other events get base handling only.
+        if (eventId == ActivityPrePermissions.ACTION_PERMISSIONS_CHANGED) {
             updatePermissionsVisibility();
         }
     }

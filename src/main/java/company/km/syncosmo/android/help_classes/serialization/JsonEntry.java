@@ -37,7 +37,7 @@ public class JsonEntry {
     }
 
     /** The backing object itself, not a copy. */
-    public JSONObject toJObject() {
+    public JSONObject toJSONObject() {
         return _json;
     }
 

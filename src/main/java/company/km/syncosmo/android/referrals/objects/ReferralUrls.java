@@ -27,7 +27,7 @@ public class ReferralUrls extends JsonEntry {
      * Copies the JSON only; the public fields stay null because nothing here sets them.
      */
     ReferralUrls(JsonEntry json) {
-        super(json.toJObject());
+        super(json.toJSONObject());
     }
 
     /**

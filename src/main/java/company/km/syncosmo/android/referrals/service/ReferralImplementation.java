@@ -43,7 +43,7 @@ public class ReferralImplementation {
     }
 
     synchronized void saveLinkData(String link, BranchDataPayload payload) {
-        _preferences.edit().putString(link, payload.toJObject().toString()).apply();
+        _preferences.edit().putString(link, payload.toJSONObject().toString()).apply();
     }
 
     synchronized void clear() {

@@ -23,7 +23,7 @@ public class SpanRoundedBackgroundReplacer {
      * The radius and paddings are in dp. Text without brackets comes back unchanged; an opening
      * bracket without its closing one is kept as it is.
      */
-    public static CharSequence parseToSpanable(String text, int textColor, int backgroundColor, int radius, int paddingVertical, int paddingHorizontal) {
+    public static CharSequence parseToSpannable(String text, int textColor, int backgroundColor, int radius, int paddingVertical, int paddingHorizontal) {
         SpannableStringBuilder result = new SpannableStringBuilder();
         int index = 0;
         while (index < text.length()) {

@@ -168,7 +168,7 @@ public class FragmentBeAPro extends FragmentSync4Dji implements
         }
 
         String header = ContextHelper.getString(R.string.purchases_title);
-        CharSequence headerSpannable = SpanRoundedBackgroundReplacer.parseToSpanable(header, ContextHelper.getColor(R.color.white), ContextHelper.getColor(R.color.perrywinkle), 3, 2, 4 );
+        CharSequence headerSpannable = SpanRoundedBackgroundReplacer.parseToSpannable(header, ContextHelper.getColor(R.color.white), ContextHelper.getColor(R.color.perrywinkle), 3, 2, 4 );
         _txtHeader.setText(headerSpannable);
 
         view.findViewById(R.id.btnClose).setOnClickListener(v -> onClose(DialogsUtilsPurchases.ELeaveReason.CLOSE));

@@ -148,15 +148,10 @@ class BlobsSnapshot {
     synchronized DjiBlob getById(String id){
         DjiBlob blob = _blobsMap.get(id);
         if(blob == null){
-            synchronized (this) {
-                blob = _blobsMap.get(id);
-                if(blob == null) {
-                    EntityBlob eb = getRepository().getBlobById(id);
-                    if(eb != null) {
-                        blob = new DjiBlob(getServiceContext(), eb);
-                        _blobsMap.put(id, blob);
-                    }
-                }
+            EntityBlob eb = getRepository().getBlobById(id);
+            if(eb != null) {
+                blob = new DjiBlob(getServiceContext(), eb);
+                _blobsMap.put(id, blob);
             }
         }
         return blob;
@@ -169,18 +164,13 @@ class BlobsSnapshot {
     synchronized DjiBlob getVirtualById(String id, Functions.IF<EntityBlob> entityBuilder){
         DjiBlob blob = _virtualBlobsMap.get(id);
         if(blob == null){
-            synchronized (this) {
-                blob = _virtualBlobsMap.get(id);
-                if(blob == null) {
-                    EntityBlob eb = getRepository().getBlobById(id);
-                    if(eb == null){
-                        eb = entityBuilder.call();
-                    }
-                    if(eb != null) {
-                        blob = new DjiBlob(getServiceContext(), eb);
-                        _virtualBlobsMap.put(id, blob);
-                    }
-                }
+            EntityBlob eb = getRepository().getBlobById(id);
+            if(eb == null){
+                eb = entityBuilder.call();
+            }
+            if(eb != null) {
+                blob = new DjiBlob(getServiceContext(), eb);
+                _virtualBlobsMap.put(id, blob);
             }
         }
         return blob;

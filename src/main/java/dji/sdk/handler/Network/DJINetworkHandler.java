@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Implements INetworkHandler with HttpURLConnection. Every request runs on a pool thread and
  * reports through its callback, so the boolean return only means the task was queued.
@@ -59,23 +61,14 @@ public class DJINetworkHandler implements INetworkHandler {
                 Map<String, List<String>> map = urlConnection.getHeaderFields();
 
                 bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                StringBuffer sbf = new StringBuffer();
-
-                String body = null;
-                char[] buf = new char[4096];
-                int n;
-                while ((n = bfr.read(buf)) != -1) {
-                    sbf.append(buf, 0, n);
-                }
-                bfr.close();
+                String body = IOUtils.toString(bfr);
 
                 Map<String, String> newMap = convertHeader(map);
-                body = sbf.toString();
                 if(callback != null) callback.result(true, code, body, newMap);
             }catch (Exception e){
                 if(callback != null) callback.result(false, code, null, null);
             } finally {
-                if (bfr != null) { try { bfr.close(); } catch (Exception ignored) { } }
+                IOUtils.closeQuietly(bfr);
                 if (urlConnection != null) urlConnection.disconnect();
             }
         });
@@ -126,27 +119,16 @@ public class DJINetworkHandler implements INetworkHandler {
                 code = urlConnection.getResponseCode();
 
                 bfr = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                StringBuffer sbf = new StringBuffer();
-
-                String body = null;
-                char[] buf = new char[4096];
-                int n;
-                while ((n = bfr.read(buf)) != -1) {
-                    sbf.append(buf, 0, n);
-                }
-                bfr.close();
+                String body = IOUtils.toString(bfr);
                 Map<String, List<String>> map = urlConnection.getHeaderFields();
 
                 Map<String, String> newMap = convertHeader(map);
-                body = sbf.toString();
                 if(callback != null) callback.result(true, code, body, newMap);
-
-                urlConnection.disconnect();
             }catch(Exception e){
                 if(callback != null) callback.result(false, code, null, null);
             } finally {
-                if (wr != null) { try { wr.close(); } catch (Exception ignored) { } }
-                if (bfr != null) { try { bfr.close(); } catch (Exception ignored) { } }
+                IOUtils.closeQuietly(wr);
+                IOUtils.closeQuietly(bfr);
                 if (urlConnection != null) urlConnection.disconnect();
             }
         });
@@ -196,7 +178,7 @@ public class DJINetworkHandler implements INetworkHandler {
                 e.printStackTrace();
                 if(callback != null) callback.result(false, code, filePath, null);
             } finally {
-                if (rch != null) { try { rch.close(); } catch (Exception ignored) { } }
+                IOUtils.closeQuietly(rch);
                 if (connection != null) connection.disconnect();
             }
         });

@@ -62,6 +62,24 @@ public class OperationsManagerTest {
     }
 
     /**
+     * Where a download writes until the file is whole.
+     */
+    private static File partialFile(Sync4Dji sync, IMediaBlob blob) {
+        return new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
+    }
+
+    /**
+     * A 64 MB video on the card, long enough to download for a cancel to come in between.
+     */
+    private static File bigVideo(File card) throws Exception {
+        File big = new File(card, "DJI_0001.MP4");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(64L << 20);
+        }
+        return big;
+    }
+
+    /**
      * The file comes whole to the phone, the blob turns local and joins the library, and the
      * device's speed is kept for the ETA.
      */
@@ -92,7 +110,7 @@ public class OperationsManagerTest {
         Sync4Dji sync = connect(card);
         IMediaBlob blob = deviceBlobs(sync, 1).getAllItems().get(0);
         byte[] bytes = Files.readAllBytes(photo.toPath());
-        File partial = new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
+        File partial = partialFile(sync, blob);
         partial.getParentFile().mkdirs();
         Files.write(partial.toPath(), Arrays.copyOf(bytes, bytes.length / 2));
 
@@ -154,14 +172,11 @@ public class OperationsManagerTest {
     @Test
     public void cancelStopsARunningDownload() throws Exception {
         File card = tmp.newFolder("card");
-        File big = new File(card, "DJI_0001.MP4");
-        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
-            file.setLength(64L << 20);
-        }
+        File big = bigVideo(card);
         Sync4Dji sync = connect(card);
         IMediaBlob blob = deviceBlobs(sync, 1).getAllItems().get(0);
         AtomicReference<String> group = new AtomicReference<>();
-        File partial = new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
+        File partial = partialFile(sync, blob);
         ViewModelSync4Dji model = new ViewModelSync4Dji();
         AtomicReference<ProgressStamp> stamp = new AtomicReference<>();
         model.getLiveProgress().observeForever(stamp::set);
@@ -186,13 +201,11 @@ public class OperationsManagerTest {
     @Test
     public void cancelInTheDownloadCancelsTheExportToo() throws Exception {
         File card = tmp.newFolder("card");
-        try (RandomAccessFile file = new RandomAccessFile(new File(card, "DJI_0001.MP4"), "rw")) {
-            file.setLength(64L << 20);
-        }
+        bigVideo(card);
         Sync4Dji sync = connect(card);
         IMediaBlob blob = deviceBlobs(sync, 1).getAllItems().get(0);
         AtomicReference<String> group = new AtomicReference<>();
-        File partial = new File(StorageUtil.getExportDir(sync), blob.getFileIdentifier() + "_origin/" + blob.getFileIdentifier());
+        File partial = partialFile(sync, blob);
         ProcessExportSettingsModel settings = new ProcessExportSettingsModel(
                 MediaTesting.export(EPictureResolution.RESOLUTION_ORIGINAL, EWatermarkPosition.NONE), null);
 

@@ -55,10 +55,12 @@ public class BatteryServiceV2 {
     void attach(Sync4DjiDeviceConnection connection) {
         _connectionRef.set(new Connection(connection));
 
-        // Both charge keys are posted the same way, so whichever fires last sets ChargeInPercent.
+        // The remaining charge comes in mAh and is posted as a share of the full charge capacity,
+        // so both charge keys post percent and whichever fires last sets ChargeInPercent.
         DJIKeyManager.listen(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemaining), this, (key, oldValue, newValue) -> {
-
-            postBatteryStatus(newValue);
+            IntMsg capacity = DJIKeyManager.get(DJIBatteryKey.create(DJIBatteryKey.KeyFullChargeCapacity));
+            if (newValue != null && newValue.getValue() != null && capacity != null && capacity.getValue() != null && capacity.getValue() > 0)
+                postBatteryStatus(new IntMsg(newValue.getValue() * 100 / capacity.getValue()));
         });
         DJIKeyManager.listen(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemainingInPercent), this, ((key, oldValue, newValue) -> {
 

@@ -142,6 +142,16 @@ public class MainActivityTest {
         assertEquals(2, notices().size());
     }
 
+    @Test
+    public void remainingChargeInMilliampHoursShowsAsPercent() throws Exception {
+        final Activity main = ScreensTesting.laterStart().Main;
+        ScreensTesting.until(() -> batteryText(main).equals("100 %"));
+
+        JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyFullChargeCapacity), new IntMsg(3000));
+        JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemaining), new IntMsg(1500));
+        ScreensTesting.until(() -> batteryText(main).equals("50 %"));
+    }
+
     private static void charge(Activity main, int percent) throws InterruptedException {
         JNIKeyValue.put(DJIBatteryKey.create(DJIBatteryKey.KeyChargeRemainingInPercent), new IntMsg(percent));
         ScreensTesting.until(() -> batteryText(main).equals(percent + " %"));

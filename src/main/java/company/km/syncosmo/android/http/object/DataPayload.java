@@ -32,35 +32,35 @@ public class DataPayload {
     @SerializedName("~creation_source")
     private Integer creationSource;
     @Expose
-    @SerializedName("url")
+    @SerializedName("gift_amount")
     private Integer giftAmount;
     @Expose
-    @SerializedName("gift_amount")
+    @SerializedName("gift_tier")
     private String giftTier;
     /**
      * A primitive int, unlike the Integer fields around it, so an absent or null key leaves 0 here
      * rather than null.
      */
     @Expose
-    @SerializedName("gift_tier")
+    @SerializedName("gift_used")
     private int giftUsed;
     @Expose
     @SerializedName("~id")
     private Integer id;
     @Expose
-    @SerializedName("gift_used")
+    @SerializedName("owner_id")
     private String ownerId;
     @Expose
-    @SerializedName("owner_id")
+    @SerializedName("subtype")
     private Integer subtype;
     @Expose
-    @SerializedName("subtype")
+    @SerializedName("tp")
     private Integer tp;
     @Expose
     @SerializedName("+url")
     private String url;
     @Expose
-    @SerializedName("tp")
+    @SerializedName("url")
     private String url1;
 
     /**

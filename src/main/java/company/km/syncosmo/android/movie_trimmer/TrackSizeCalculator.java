@@ -403,9 +403,9 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
         if (userDataAtom != null)
             targetMoovAtom.putAtom(userDataAtom.copy());
 
-        // Kept data follows ftyp and an 8-byte mdat header, each track keeping its distance from
-        // the earlier start: video 5000, audio 4800 and ftyp 32 give audio 40, video 240.
-        long mdatOffset = getFirstChunkOffset(_atoms);
+        // Kept data follows ftyp and the mdat header, each track keeping its distance from the
+        // earlier start: video 5000, audio 4800, ftyp 32 and an 8-byte header give audio 40, video 240.
+        long mdatOffset = getFirstChunkOffset(_atoms, dataSize());
         long videoOffset = _videoInfo.dataOffset();
         long videoMdat;
         long audioMdat;
@@ -527,12 +527,12 @@ public class TrackSizeCalculator implements ITrackSizeCalculator {
     }
 
     /**
-     * First payload byte after ftyp and the 8-byte mdat header that follows it; atoms must hold an
-     * ftyp.
+     * First payload byte after ftyp and the mdat header that follows it, 8 bytes or 16 for data
+     * past 32-bit sizes; atoms must hold an ftyp.
      */
-    private static long getFirstChunkOffset(List<AtomBuffer> atoms) {
+    private static long getFirstChunkOffset(List<AtomBuffer> atoms, long dataSize) {
         return BaseAtom.sizeOf(Functions.find(atoms, atomBuffer -> "ftyp".equals(BaseAtom.typeOf(atomBuffer))).getBuffer())
-                + 8L;
+                + MediaDataAtom.headerSize(dataSize);
     }
 
     @Override

@@ -104,6 +104,15 @@ public class MovieTrimmerTest
 		assertThrows(RuntimeException.class, () -> trim(text, 0, 1000));
 	}
 
+	/** Kept data of 4 GiB or more gets the 64-bit mdat header, with the size at byte 8. */
+	@Test
+	public void keptDataPast32BitSizesGetsTheLongHeader()
+	{
+		MediaDataAtom mdat = MediaDataAtom.newInstance(5L << 30);
+		assertEquals(16, mdat.size());
+		assertEquals(5L << 30, mdat.getEntriesSize());
+	}
+
 	private static File clip(String name, String... options) throws Exception
 	{
 		File file = new File(FOLDER.getRoot(), name + ".mp4");
